@@ -1,0 +1,26 @@
+package com.zaltevan.adapter.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds one to-review row's views; the fields match MyLiveViewHolder one for one.
+ */
+public class MyToReviewViewHolder {
+    public ImageView cours_image;
+    
+    public TextView name;
+
+    public TextView content;
+
+    public TextView teacher;
+    
+    public TextView time;
+
+    public TextView chapter;
+
+    public View view_one;
+    
+    public View view_two;
+}

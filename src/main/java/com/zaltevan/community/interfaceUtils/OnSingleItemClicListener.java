@@ -1,0 +1,8 @@
+package com.zaltevan.community.interfaceUtils;
+
+/**
+ * Callback for a tap on a list item, given its adapter position.
+ */
+public interface OnSingleItemClicListener {
+    void OnItemClickListener(int position);
+}
