@@ -1,0 +1,19 @@
+package com.zaltevan.entity;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * Parses the response body into a {@link LiveEntity} with Gson.
+ */
+public abstract class PublicLiveEntityCallback extends Callback<LiveEntity> {
+    @Override
+    public LiveEntity parseNetworkResponse(Response response, int id) throws IOException {
+        String string = response.body().string();
+        return new Gson().fromJson(string, LiveEntity.class);
+    }
+}

@@ -1,0 +1,45 @@
+package com.zaltevan.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.zaltevan.eduapp.R;
+
+/**
+ * Image loading through Glide. A null or finished activity loads nothing.
+ */
+public class GlideUtil {
+    private static boolean gone(Context context) {
+        return context == null || (context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()));
+    }
+
+    private static void load(Context context, String url, ImageView view, RequestOptions options) {
+        if (!gone(context)) {
+            Glide.with(context).load(url).apply(options).into(view);
+        }
+    }
+
+    public static void loadImage(Context context, String url, ImageView view) {
+        load(context, url, view, new RequestOptions());
+    }
+
+    public static void loadCircleImage(Context context, String url, ImageView view) {
+        load(context, url, view, RequestOptions.circleCropTransform());
+    }
+
+    public static void loadCircleHeadImage(Context context, String url, ImageView view) {
+        load(context, url, view, RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.head_bg).error(R.drawable.head_bg));
+    }
+
+    /** The advertisement keeps its path while its content changes, so no cache is used. */
+    public static void loadAdvertising(Context context, String pathOrUrl, ImageView view) {
+        load(context, pathOrUrl, view, new RequestOptions()
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE));
+    }
+}

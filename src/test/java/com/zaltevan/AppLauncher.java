@@ -1,0 +1,103 @@
+package com.zaltevan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's runner (see README): starts the manifest's launcher activity, or the one
+ * named by -Dactivity with -Dextras "key=value ..." (whole numbers go as int, true/false as
+ * boolean), runs the main looper for -Dseconds, follows each activity that gets started, taps
+ * the views named by -Dclicks "id,id,...", then prints the screen's texts and saves
+ * target/screen.png. Not part of the test suite: run only when named.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    private Activity current;
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("activity", "");
+        Intent intent = name.isEmpty()
+                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.zaltevan.eduapp")
+                : new Intent().setClassName("com.zaltevan.eduapp", name);
+        for (String pair : System.getProperty("extras", "").trim().split("\\s+")) {
+            if (pair.contains("=")) {
+                String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+                else if (value.matches("true|false")) intent.putExtra(key, Boolean.parseBoolean(value));
+                else intent.putExtra(key, value);
+            }
+        }
+        open(intent);
+        for (String id : System.getProperty("clicks", "").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            View view = current.findViewById(current.getResources().getIdentifier(id.trim(), "id", "com.zaltevan.eduapp"));
+            System.out.println("click " + id + (view == null ? ": not on screen" : ""));
+            if (view != null) view.performClick();
+            run();
+        }
+        System.out.println("== on screen: " + current.getClass().getName());
+        View root = current.getWindow().getDecorView();
+        print(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== saved target/screen.png");
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("== start " + cls.getName());
+        current = Robolectric.buildActivity(cls, intent).setup().get();
+        run();
+    }
+
+    /** Lets network answers arrive and the main looper's clock go on; follows a started activity. */
+    private void run() throws Exception {
+        long seconds = Long.getLong("seconds", 6);
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                return;
+            }
+        }
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
