@@ -33,7 +33,8 @@ import retrofit2.http.Url;
  */
 public final class ApiService {
     /**
-     * getApi overwrites this: plain http while a proxy is enabled, https otherwise. Changing it
+     * getApi overwrites this with the zalrerex.api.url setting (default the vendor host), made
+     * plain http while a proxy is enabled. Changing it
      * has no effect until api is rebuilt.
      */
     public static String baseUrl = "https://open.talk-fun.com";
@@ -58,7 +59,7 @@ public final class ApiService {
         Observable<ResponseBody> interaction(@Query("action") String action, @Query("content") String content, @Query("access_token") String accessToken);
 
         @GET("/apps/access.php")
-        Observable<ResponseBody> getTokenWithAccessKey(@Url String accessKey);
+        Observable<ResponseBody> getTokenWithAccessKey(@Query("access_key") String accessKey);
 
         @GET("/live/network.php")
         Observable<NetWorkEntity> getOperators(@Query("act") String act,
@@ -166,10 +167,11 @@ public final class ApiService {
      */
     private static ZalrerexApi getApi() {
         if (api == null) {
+            String base = System.getProperty("zalrerex.api.url", "https://open.talk-fun.com");
             if (isProxyEnabled()) {
-                baseUrl = "http://open.talk-fun.com";
+                baseUrl = base.replaceFirst("^https:", "http:");
             } else {
-                baseUrl = "https://open.talk-fun.com";
+                baseUrl = base;
             }
             api = PlayerUtils.createRetrofit(appContext, baseUrl, proxyHost, proxyPort).create(ZalrerexApi.class);
         }
@@ -259,7 +261,7 @@ public final class ApiService {
      * 签到
      */
     public static Observable<ResponseBody> signIn(String type, String accessToken, Observer<ResponseBody> observer) {
-        Observable<ResponseBody> observable = getApi().sign(type, "sign", accessToken);
+        Observable<ResponseBody> observable = getApi().sign(accessToken, "sign", type);
 
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

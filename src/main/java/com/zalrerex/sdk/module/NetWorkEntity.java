@@ -1,0 +1,7 @@
+package com.zalrerex.sdk.module;
+
+/**
+ * Answer of the network operator list (Gson body; no field is read).
+ */
+public class NetWorkEntity {
+}
