@@ -109,9 +109,9 @@ public final class RangeFileHandler extends ResponseHandler {
                     response.setMimeType("text/plain");
                     response.setData(new ByteArrayInputStream("".getBytes("UTF-8")));
                 } else {
-                    // An open end means the last byte. For example, length 1000 and "bytes=100-"
-                    // give 100-999 and length 900.
-                    if (endAt < 0) {
+                    // An open end, or an end past the file, means the last byte. For example, length
+                    // 1000 and "bytes=100-" give 100-999 and length 900.
+                    if (endAt < 0 || endAt >= fileLen) {
                         endAt = fileLen - 1;
                     }
                     long newLen = endAt - startFrom + 1;
@@ -143,6 +143,7 @@ public final class RangeFileHandler extends ResponseHandler {
                     response.setData(new FileInputStream(file));
                     headers.put("Accept-Ranges", "bytes");
                     headers.put("Content-Length", "" + fileLen);
+                    headers.put("ETag", etag);
                 }
             }
         } catch (Exception e) {
