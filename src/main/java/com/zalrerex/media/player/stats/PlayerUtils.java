@@ -183,9 +183,8 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
         if (!TextUtils.isEmpty(url) && url.indexOf("://") >= 0) {
             int index = url.indexOf("://");
             int length = "://".length();
-            int comIndex = url.indexOf(".com");
-            int comLength = ".com".length();
-            cdnHost = url.substring(index + length, comIndex + comLength);
+            int hostEnd = url.indexOf('/', index + length);
+            cdnHost = url.substring(index + length, hostEnd < 0 ? url.length() : hostEnd);
         }
         String extension = getExtension(url).toLowerCase();
         //判断是否可以分组

@@ -41,7 +41,7 @@ public final class StatsReporter {
         }
         String timestamp = String.valueOf(System.currentTimeMillis());
         StringBuffer plaintext = new StringBuffer();
-        String apiUrl = "https://mediacloud.vendor.example/api/sdk/portal.php";
+        String apiUrl = System.getProperty("zalrerex.portal.url", "https://mediacloud.vendor.example/api/sdk/portal.php");
         try {
             JSONObject object = new JSONObject();
             object.put("url", url);
@@ -77,7 +77,7 @@ public final class StatsReporter {
      */
     void reportStatus() {
         if (enabled) {
-            StringBuilder sb = new StringBuilder(statsUrl);
+            StringBuilder sb = new StringBuilder(System.getProperty("zalrerex.stats.url", statsUrl));
             String urlEncoded = "";
             try {
                 if (!TextUtils.isEmpty(url)) {
