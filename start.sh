@@ -7,6 +7,6 @@ mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=
 java -cp "target/classes:$(cat target/cp.txt)" server.StubServer 8080 stubs/server/data.json &
 server=$!
 trap 'kill $server' EXIT
-for i in $(seq 50); do (echo > /dev/tcp/127.0.0.1/8080) 2>/dev/null && break; sleep 0.2; done
+for i in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/8080 && printf 'HEAD / HTTP/1.0\r\n\r\n' >&3 && cat <&3) >/dev/null 2>&1 && break; sleep 0.2; done
 mvn -B -q surefire:test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
-    -Dactivity="${1:-}" -Dextras="${*:2}" -Dclicks="${CLICKS:-}" -Dseconds="${SECONDS_RUN:-6}"
+    -Dzalrerex.api.url=http://127.0.0.1:8080 -Dactivity="${1:-}" -Dextras="${*:2}" -Dclicks="${CLICKS:-}" -Dseconds="${SECONDS_RUN:-6}"

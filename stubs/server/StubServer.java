@@ -47,6 +47,7 @@ public class StubServer extends NanoHTTPD {
         routes.put("/images/", (s, p) -> file(s.getUri()));
         routes.put("/files/", (s, p) -> file(s.getUri()));
         routes.put("/media/", this::media);
+        routes.put("/live/", (s, p) -> json(VendorRoutes.answer(s.getUri(), p)));
         routes.put("/app/advertising", (s, p) -> ok("", obj("websiteImagesList", data.get("advertising"))));
         routes.put("/app/website/verify", (s, p) -> ok("", data.get("verify")));
         routes.put("/app/user/message", this::userMessage);
@@ -71,6 +72,7 @@ public class StubServer extends NanoHTTPD {
     @Override
     public Response serve(IHTTPSession s) {
         String uri = s.getUri();
+        System.out.println("server: " + s.getMethod() + " " + uri);
         Route route = routes.get(uri);
         if (route == null) {
             route = routes.get(uri.substring(0, uri.indexOf('/', 1) + 1));
@@ -405,6 +407,10 @@ public class StubServer extends NanoHTTPD {
         o.addProperty("message", message);
         o.add("entity", entity);
         return newFixedLengthResponse(Response.Status.OK, "application/json", new Gson().toJson(o));
+    }
+
+    private static Response json(String body) {
+        return body == null ? notFound() : newFixedLengthResponse(Response.Status.OK, "application/json", body);
     }
 
     private static Response notFound() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -26,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's runner (see README): starts the manifest's launcher activity, or the one
  * named by -Dactivity with -Dextras "key=value ..." (whole numbers go as int, true/false as
  * boolean), runs the main looper for -Dseconds, follows each activity that gets started, taps
- * the views named by -Dclicks "id,id,...", then prints the screen's texts and saves
+ * the views named by -Dclicks "id,id,...", then prints the app's log (info and up), the screen's texts and saves
  * target/screen.png. Not part of the test suite: run only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,9 @@ public class AppLauncher {
             System.out.println("click " + id + (view == null ? ": not on screen" : ""));
             if (view != null) view.performClick();
             run();
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.type >= Log.INFO) System.out.println("log " + item.tag + ": " + item.msg);
         }
         System.out.println("== on screen: " + current.getClass().getName());
         View root = current.getWindow().getDecorView();
