@@ -42,7 +42,11 @@ public class MyDownLoadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Tracks downId only while under the limit and only if the SDK lists that id. Otherwise it
         // stops that download.
+        if (intent == null) {
+            return START_STICKY;
+        }
         String downId = intent.getStringExtra("downId");
+        DownLoadInfoManager.getIns().remove(findDownLoadInfo(downId)); // one slot per download
         int DownLoadsize = DownLoadInfoManager.getIns().getList().size();
         if (DownLoadsize < MAX_DOWNLOAD && findDownLoadInfo(downId) != null) {
             DownLoadInfoManager.getIns().add(findDownLoadInfo(downId));
@@ -61,6 +65,7 @@ public class MyDownLoadService extends Service {
     public void onEvent(DownloadEvent downloadEvent) {
         if (downloadEvent != null) {
             if (downloadEvent.getType() == DownloadEvent.START) {
+                DownLoadInfoManager.getIns().remove(downloadEvent.getDownloadInfo()); // one slot per download
                 // At the limit, the earliest-added entry is stopped and dropped, e.g. with [A, B],
                 // starting C leaves [B, C].
                 if (DownLoadInfoManager.getIns().getList().size() >= MAX_DOWNLOAD) {
