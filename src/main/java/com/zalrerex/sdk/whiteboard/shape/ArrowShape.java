@@ -8,8 +8,8 @@ import com.zalrerex.sdk.presenter.CShape;
 import com.zalrerex.sdk.whiteboard.config.WhiteboardParams;
 
 /**
- * Straight arrow with draw type 0. The shaft runs from start to end, and a closed triangular head
- * sits at the end point.
+ * Straight arrow with draw type 1, erased like a line. The shaft runs from start to end, and a
+ * closed triangular head sits at the end point.
  */
 public final class ArrowShape extends CShape {
 	private float startX;
@@ -19,7 +19,7 @@ public final class ArrowShape extends CShape {
 	private Path arrowPath;
 
     public ArrowShape() {
-		setDrawType(0);
+		setDrawType(1);
 	}
 
 	/**

@@ -62,9 +62,9 @@ public final class CurveShape extends BaseShape {
 
     @Override
     public final void draw(Canvas canvas) {
-        // The path is rebuilt on each draw, so scaleRatio changes apply. With no tokens, whatever
-        // path was built through moveTo/lineTo is drawn unchanged.
-        if (drawList != null && drawList.size() > 0) {
+        // The path is rebuilt on each draw, so scaleRatio changes apply. With no tokens (a pen
+        // stroke's "x,y" entries), the path built through moveTo/lineTo is drawn unchanged.
+        if (drawList != null && drawList.size() > 0 && !drawList.get(0).contains(",")) {
             path.reset();
             int size = drawList.size();
             for (int i = 0; i < size; ) {

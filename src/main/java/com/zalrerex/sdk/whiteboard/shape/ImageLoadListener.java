@@ -28,7 +28,7 @@ final class ImageLoadListener implements ImageLoader.OnImageLoaderListener
 	}
 
 	@Override
-	public final void onLoadFail(int statusCode, String url, String cause)
+	public final void onLoadFail(int statusCode, String cause, String url)
 	{
 		if (callback != null)
 			callback.failure(url, cause);

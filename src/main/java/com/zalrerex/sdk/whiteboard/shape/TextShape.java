@@ -131,6 +131,6 @@ public final class TextShape extends BaseShape {
         // This needs context, which only the five-argument constructor sets. The size is rounded
         // to pixels, then divided by both command ratios. The position is divided by cmdScaleRatio
         // and shifted by the config offsets.
-        return "t" + id + "|" + text + "|" + color + "|" + (int) (textSize * context.getResources().getDisplayMetrics().scaledDensity + 0.5f) / this.cmdPPTRatio / this.cmdScaleRatio + "|" + this.getIsShow() + "|1|" + this.cmdPPTRatio + ",0,0," + this.cmdPPTRatio + "," + (x / this.cmdScaleRatio + WhiteboardConfig.offsetX) + "," + (y / this.cmdScaleRatio + WhiteboardConfig.offsetY) + "|0";
+        return "t" + id + "|" + text + "|" + color + "|" + (int) ((int) (textSize * context.getResources().getDisplayMetrics().scaledDensity + 0.5f) / this.cmdPPTRatio / this.cmdScaleRatio) + "|" + (isShow ? 1 : 0) + "|1|" + this.cmdPPTRatio + ",0,0," + this.cmdPPTRatio + "," + (x / this.cmdScaleRatio + WhiteboardConfig.offsetX) + "," + (y / this.cmdScaleRatio + WhiteboardConfig.offsetY) + "|0";
     }
 }

@@ -141,6 +141,7 @@ public final class EraserTool implements ToolStrategy {
                                     // crosses any of the four edges.
                                     if (Geometry.isPointInRect(linePoint, left, top, right, bottom) || Geometry.isPointInRect(linePoint1, left, top, right, bottom)) {
                                         eraseShapes.add(baseShape);
+                                        break;
                                     }
                                     // The eraser corners are (left,top) and (right,bottom).
                                     // (startPoint.x, endPoint.y) is bottom-left and (endPoint.x,
@@ -179,8 +180,7 @@ public final class EraserTool implements ToolStrategy {
                                     // and height, in the same form as the shape's box.
                                     if (Geometry.isRectOverlap((int) left, (int) top, eraserWidth, eraserHeight, baseShapeX, baseShapeY, baseShapeWidth, baseShapeHeight)) {
                                         eraseShapes.add(baseShape);//添加图形
-                                    }
-                                    if (Geometry.isPointInRect(startPoint, left, top, right, bottom) || Geometry.isPointInRect(endPoint, left, top, right, bottom)) {
+                                    } else if (Geometry.isPointInRect(startPoint, left, top, right, bottom) || Geometry.isPointInRect(endPoint, left, top, right, bottom)) {
                                         eraseShapes.add(baseShape);
                                     }
                                     break;

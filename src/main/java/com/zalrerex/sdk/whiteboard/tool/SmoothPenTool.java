@@ -42,6 +42,7 @@ public final class SmoothPenTool implements ToolStrategy {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 outOfBounds = false;
+                first = true;
                 currentShape = new CurveShape();
                 currentShape.setPaint(new Paint(paint));
                 downX = event.getX();

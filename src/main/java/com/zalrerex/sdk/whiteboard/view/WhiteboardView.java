@@ -133,6 +133,7 @@ public final class WhiteboardView extends View {
         paint.setStyle(strokeStyle);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeWidth(this.strokeWidth);
+        setDrawType(this.drawType);
         // tolerance is static, so every new view overwrites it for all pens.
         SmoothPenTool.tolerance = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
@@ -327,7 +328,7 @@ public final class WhiteboardView extends View {
         }
 
         // The tool edits the lists itself. A redraw happens only when it reports a change.
-        if (tool.handleTouchEvent(drawables, undoList, undoGroups, event)) {
+        if (tool.onTouch(drawables, undoList, undoGroups, event)) {
             invalidate();
         }
         return true;

@@ -17,7 +17,7 @@ final class DrawLayoutTask implements Runnable {
             this.presenter.height = this.presenter.containerHeight;
             // Builds a 4:3 box from the height. For example, height 600 gives width 800.
             this.presenter.width = 4*this.presenter.containerHeight/3;
-            this.presenter.applyLayout(0, 0, this.presenter.landscape);
+            this.presenter.applyLayout(800, 600, this.presenter.landscape);
             this.presenter.boardView.invalidate();
         }
     }

@@ -123,10 +123,12 @@ public final class DrawPresenter {
             WhiteboardConfig.boardOffsetX = 0f;
             WhiteboardConfig.boardOffsetY = 0f;
         }
+        WhiteboardConfig.offsetX = WhiteboardConfig.boardOffsetX;
+        WhiteboardConfig.offsetY = WhiteboardConfig.boardOffsetY;
 
         // Adding 0.5 before truncating rounds non-negative sizes to the nearest pixel.
-        WhiteboardConfig.boardWidth = (int) ((imgVisibleWidth) + 0.5f);
-        WhiteboardConfig.boardHeight = (int) ((this.scaledHeight) + 0.5f);
+        WhiteboardConfig.canvasWidth = (int) ((imgVisibleWidth) + 0.5f);
+        WhiteboardConfig.canvasHeight = (int) ((this.scaledHeight) + 0.5f);
 
         // In landscape this receives the rebased 800-reference scale, not the fitting scale.
         this.drawFabricView.setCmdScaleRatio(this.scale);
@@ -201,7 +203,7 @@ public final class DrawPresenter {
                         } else {
                             (this.editText).setTextSize(this.drawFabricView.getTextSize());
                             params = new FrameLayout.LayoutParams(-2, -2);
-                            int infoHeight = this.containerHeight - this.drawFabricView.getHeight() / 2;
+                            int infoHeight = (this.containerHeight - this.drawFabricView.getHeight()) / 2;
                             this.textTop = posY - (infoHeight <= 0 ? 0 : infoHeight);
                             // Converts the screen x into the frame of the horizontally centred
                             // drawing view.

@@ -118,7 +118,7 @@ public final class WatchPresenter {
             this.dataStore.addFabric(pageId, fabric);
         }
         if (this.currentPageId == pageId && !this.loading.get()) {
-            this.imageFabricView.updateShape(fabric);
+            this.drawFabricView.updateShape(fabric);
         }
     }
 
