@@ -76,7 +76,11 @@ public class MyDownLoadServiceTest {
         service.destroy();
         System.clearProperty("eduapp.server");
         release.countDown();
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (java.io.IOException slowClose) {
+            // a download cut off by the test may hold its connection past the server's 5 s wait
+        }
     }
 
     /** As DownloadCourseActivity does: add, start, then hand the id to the service. */
