@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.zalrerex.sdk.event.LiveInListener;
 import com.zalrerex.sdk.http.ApiService;
+import com.zalrerex.sdk.whiteboard.view.BoardView;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -20,8 +21,8 @@ import org.json.JSONObject;
 /**
  * The app's entry to the live SDK. init puts the board and video views into the host's two
  * containers and checks the access token with the vendor's init call (ApiService.initLive2); the
- * answer reaches the listener on the main thread. The views stand in for the vendor's whiteboard
- * and video engine: plain panels, shown from onResume on.
+ * answer reaches the listener on the main thread. The board is the SDK's whiteboard; the video
+ * panel stands in for the vendor's video engine. Both show from onResume on.
  */
 public final class HtSdk {
     private static HtSdk instance;
@@ -43,8 +44,8 @@ public final class HtSdk {
     public void init(FrameLayout ppt, FrameLayout video, String token) {
         Context context = ppt.getContext();
         ApiService.init(context);
-        pptView = addPanel(ppt, Color.WHITE);
-        videoView = addPanel(video, Color.BLACK);
+        pptView = addPanel(ppt, new BoardView(context), Color.WHITE);
+        videoView = addPanel(video, new View(context), Color.BLACK);
         ApiService.initLive2(token, new DisposableObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody body) {
@@ -82,8 +83,7 @@ public final class HtSdk {
         });
     }
 
-    private static View addPanel(FrameLayout container, int color) {
-        View panel = new View(container.getContext());
+    private static View addPanel(FrameLayout container, View panel, int color) {
         panel.setBackgroundColor(color);
         panel.setVisibility(View.INVISIBLE);
         container.addView(panel);
