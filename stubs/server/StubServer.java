@@ -59,6 +59,7 @@ public class StubServer extends NanoHTTPD {
         routes.put("/app/course/collect/cancel", (s, p) -> collect(p, false));
         routes.put("/app/course/comment/list", this::commentList);
         routes.put("/app/course/comment/add", this::addComment);
+        routes.put("/app/search", this::search);
     }
 
     public static void main(String[] args) throws Exception {
@@ -280,6 +281,13 @@ public class StubServer extends NanoHTTPD {
         return ok("评论成功", null);
     }
 
+    /** Courses whose name and articles whose title hold the keyword. */
+    private Response search(IHTTPSession s, Map<String, String> p) {
+        JsonObject e = obj("courseList", matching("courses", "name", p.get("keyword")));
+        e.add("articleList", matching("articles", "title", p.get("keyword")));
+        return ok("", e);
+    }
+
     /** GET /media/{videourl}: the stream addresses of one section; an AUDIO section has only mp3. */
     private Response media(IHTTPSession s, Map<String, String> p) {
         JsonObject[] found = section("videourl", s.getUri().substring("/media/".length()));
@@ -339,6 +347,17 @@ public class StubServer extends NanoHTTPD {
         JsonArray list = new JsonArray();
         for (JsonElement id : ids) {
             list.add(find("teachers", id.getAsInt()));
+        }
+        return list;
+    }
+
+    /** The items of an array whose value under key holds the keyword, ignoring case. */
+    private JsonArray matching(String array, String key, String keyword) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(array)) {
+            if (e.getAsJsonObject().get(key).getAsString().toLowerCase().contains(keyword.toLowerCase())) {
+                list.add(e);
+            }
         }
         return list;
     }

@@ -19,6 +19,7 @@ import com.baidu.android.pushservice.PushManager;
 import com.zaltevan.Exam.ExamActivity;
 import com.zaltevan.base.BaseActivity;
 import com.zaltevan.base.DemoApplication;
+import com.zaltevan.community.CommunitySearch;
 import com.zaltevan.course.service.MyDownLoadService;
 import com.zaltevan.fragment.FragmentController;
 import com.zaltevan.utils.ILog;
@@ -239,7 +240,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Only three ids have cases. A click on any other registered view does nothing.
         switch (view.getId()) {
             case R.id.ll_home_serach:
-                openActivity(SearchActivity.class);
+                openActivity(CommunitySearch.class);
                 break;
             case R.id.tv_home_title_news:
                 openActivity(InformationActivity.class);

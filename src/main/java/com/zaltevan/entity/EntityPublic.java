@@ -54,6 +54,8 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> courseKpoints;
     private List<EntityPublic> childKpoints;
     private List<EntityPublic> coursePackageList;
+    private List<EntityPublic> courseList;
+    private List<EntityPublic> articleList;
     /** "VIDEO" or "AUDIO". */
     private String fileType;
     /** Source id of a section in a course's list. */
@@ -232,6 +234,14 @@ public class EntityPublic implements Serializable {
 
     public List<EntityPublic> getCoursePackageList() {
         return coursePackageList;
+    }
+
+    public List<EntityPublic> getCourseList() {
+        return courseList;
+    }
+
+    public List<EntityPublic> getArticleList() {
+        return articleList;
     }
 
     public String getFileType() {

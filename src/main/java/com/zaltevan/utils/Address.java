@@ -20,4 +20,5 @@ public class Address {
     public static final String CANCEL_COLLECT = HOST + "/app/course/collect/cancel";
     public static final String COURSE_COMMENT_LIST = HOST + "/app/course/comment/list";
     public static final String ADD_COURSE_COMMENT = HOST + "/app/course/comment/add";
+    public static final String SEARCH = HOST + "/app/search";
 }
