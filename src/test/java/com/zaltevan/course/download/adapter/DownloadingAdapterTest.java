@@ -27,7 +27,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
@@ -59,8 +61,18 @@ public class DownloadingAdapterTest {
         // Address reads the server setting once: load it before the setting names the mock
         assertEquals(Address.HOST, Address.IMAGE_NET);
         server.start();
-        server.enqueue(new MockResponse().setBody("{\"video_high_url\":\"" + server.url("/files/v1.mp4") + "\"}"));
-        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[300000])));
+        // by path, so a request left over from another test cannot take this test's answers
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/media/v1".equals(request.getPath())) {
+                    return new MockResponse().setBody("{\"video_high_url\":\"" + server.url("/files/v1.mp4") + "\"}");
+                }
+                return "/files/v1.mp4".equals(request.getPath())
+                        ? new MockResponse().setBody(new Buffer().write(new byte[300000]))
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
         System.setProperty("eduapp.server", "http://127.0.0.1:" + server.getPort());
         DownloadManager.init(tmp.getRoot().getPath(), new DownloadManager.OnDownloaderInitCompleteListener() {
             public void onComplete() {
