@@ -61,6 +61,9 @@ public class StubServer extends NanoHTTPD {
         routes.put("/app/course/comment/list", this::commentList);
         routes.put("/app/course/comment/add", this::addComment);
         routes.put("/app/search", this::search);
+        routes.put("/app/course/list", this::courseList);
+        routes.put("/app/teacher/list", (s, p) -> ok("", page(data.getAsJsonArray("teachers"), num(p, "page.currentPage"), "teacherList")));
+        routes.put("/app/news/list", (s, p) -> ok("", page(data.getAsJsonArray("articles"), num(p, "page.currentPage"), "articleList")));
     }
 
     public static void main(String[] args) throws Exception {
@@ -288,6 +291,20 @@ public class StubServer extends NanoHTTPD {
         JsonObject e = obj("courseList", matching("courses", "name", p.get("keyword")));
         e.add("articleList", matching("articles", "title", p.get("keyword")));
         return ok("", e);
+    }
+
+    /** The courses as list rows: no chapters or text, with their teachers and courseName. */
+    private Response courseList(IHTTPSession s, Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("courses")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.remove("courseKpoints");
+            row.remove("context");
+            row.add("teacherList", teachers(row.remove("teacherIds").getAsJsonArray()));
+            row.add("courseName", row.get("name"));
+            rows.add(row);
+        }
+        return ok("", page(rows, num(p, "page.currentPage"), "courseList"));
     }
 
     /** GET /media/{videourl}: the stream addresses of one section; an AUDIO section has only mp3. */

@@ -3,12 +3,28 @@ package com.zaltevan.entity;
 import java.io.Serializable;
 
 /**
- * A teacher of a live course.
+ * A teacher of a course or a live, and a row of the teacher list.
  */
 public class TeacherEntity implements Serializable {
+    private int id;
     private String name;
+    private String picPath;
+    /** The teacher's title and background. */
+    private String education;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
+    }
+
+    public String getPicPath() {
+        return picPath;
+    }
+
+    public String getEducation() {
+        return education;
     }
 }

@@ -21,4 +21,8 @@ public class Address {
     public static final String COURSE_COMMENT_LIST = HOST + "/app/course/comment/list";
     public static final String ADD_COURSE_COMMENT = HOST + "/app/course/comment/add";
     public static final String SEARCH = HOST + "/app/search";
+    /** The course, teacher and news lists, paged by page.currentPage. */
+    public static final String COURSE_LIST = HOST + "/app/course/list";
+    public static final String TEACHER_LIST = HOST + "/app/teacher/list";
+    public static final String NEWS_LIST = HOST + "/app/news/list";
 }
