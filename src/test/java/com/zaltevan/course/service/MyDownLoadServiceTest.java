@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.koo96.sdk.DownloadInfo;
 import com.koo96.sdk.DownloadManager;
 
+import com.zaltevan.utils.Address;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,8 @@ public class MyDownLoadServiceTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private final MockWebServer server = new MockWebServer();
+    /** The app's own server setting, read by Address before this test points the media SDK at its mock. */
+    private final String appServer = Address.HOST;
     private final CountDownLatch release = new CountDownLatch(1);
     private ServiceController<MyDownLoadService> service;
 
@@ -74,7 +78,7 @@ public class MyDownLoadServiceTest {
     @After
     public void tearDown() throws Exception {
         service.destroy();
-        System.clearProperty("eduapp.server");
+        System.setProperty("eduapp.server", appServer);
         release.countDown();
         try {
             server.shutdown();

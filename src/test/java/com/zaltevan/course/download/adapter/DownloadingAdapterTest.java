@@ -46,6 +46,8 @@ public class DownloadingAdapterTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private final MockWebServer server = new MockWebServer();
+    /** The app's own server setting, read by Address before this test points the media SDK at its mock. */
+    private final String appServer = Address.HOST;
     private final List<DownloadEvent> events = new ArrayList<>();
 
     @Subscribe
@@ -58,8 +60,6 @@ public class DownloadingAdapterTest {
         Field instance = GreenDaoManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // Address reads the server setting once: load it before the setting names the mock
-        assertEquals(Address.HOST, Address.IMAGE_NET);
         server.start();
         // by path, so a request left over from another test cannot take this test's answers
         server.setDispatcher(new Dispatcher() {
@@ -87,7 +87,7 @@ public class DownloadingAdapterTest {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        System.clearProperty("eduapp.server");
+        System.setProperty("eduapp.server", appServer);
         server.shutdown();
     }
 
