@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -27,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's runner (see README): starts the manifest's launcher activity, or the one
  * named by -Dactivity with -Dextras "key=value ..." (whole numbers go as int, true/false as
- * boolean), runs the main looper for -Dseconds, follows each activity that gets started, taps
- * the views named by -Dclicks "id,id,...", then prints the app's log (info and up), the screen's texts and saves
+ * boolean), runs the main looper for -Dseconds, follows each activity that gets started, takes
+ * the steps of -Dclicks "id,id=text,..." (a tap, or typing text into a view), then prints the app's log (info and up), the screen's texts and saves
  * target/screen.png. Not part of the test suite: run only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +52,21 @@ public class AppLauncher {
                 else intent.putExtra(key, value);
             }
         }
+        // the device plays every media source for 5 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         open(intent);
-        for (String id : System.getProperty("clicks", "").split(",")) {
-            if (id.trim().isEmpty()) continue;
-            View view = current.findViewById(current.getResources().getIdentifier(id.trim(), "id", "com.zaltevan.eduapp"));
-            System.out.println("click " + id + (view == null ? ": not on screen" : ""));
-            if (view != null) view.performClick();
-            run();
+        for (String step : System.getProperty("clicks", "").split(",")) {
+            String id = step.split("=", 2)[0].trim();
+            if (id.isEmpty()) continue;
+            View view = current.findViewById(current.getResources().getIdentifier(id, "id", "com.zaltevan.eduapp"));
+            System.out.println(step + (view == null ? ": not on screen" : ""));
+            if (view == null) continue;
+            if (step.contains("=")) {
+                ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+            } else {
+                view.performClick();
+                run();
+            }
         }
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.type >= Log.INFO) System.out.println("log " + item.tag + ": " + item.msg);
