@@ -49,6 +49,7 @@ public class StubServer extends NanoHTTPD {
         routes.put("/media/", this::media);
         routes.put("/app/advertising", (s, p) -> ok("", obj("websiteImagesList", data.get("advertising"))));
         routes.put("/app/website/verify", (s, p) -> ok("", data.get("verify")));
+        routes.put("/app/user/login", this::login);
         routes.put("/app/user/message", this::userMessage);
         routes.put("/app/live/list", this::liveList);
         routes.put("/app/live/user", this::liveUser);
@@ -88,6 +89,22 @@ public class StubServer extends NanoHTTPD {
         } catch (Exception e) {
             return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
         }
+    }
+
+    /** Signs in by mobile, email or showname with the password: the user's id and saler flag. */
+    private Response login(IHTTPSession s, Map<String, String> p) {
+        String name = p.get("userName");
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if ((name.equals(u.get("mobile").getAsString()) || name.equals(u.get("email").getAsString())
+                    || name.equals(u.get("showname").getAsString()))
+                    && u.get("password").getAsString().equals(p.get("password"))) {
+                JsonObject entity = obj("userId", u.get("id"));
+                entity.add("isSaler", u.get("isSaler"));
+                return ok("登录成功", entity);
+            }
+        }
+        return fail("用户名或密码错误");
     }
 
     private Response userMessage(IHTTPSession s, Map<String, String> p) {

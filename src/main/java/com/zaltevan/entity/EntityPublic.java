@@ -65,6 +65,9 @@ public class EntityPublic implements Serializable {
     private int duration;
     /** Client-side flag: the section is checked for download. */
     private boolean allDownload;
+    /** Sign-in reply: the user's id and whether the user is a saler. */
+    private int userId;
+    private boolean isSaler;
 
     public int getId() {
         return id;
@@ -260,6 +263,14 @@ public class EntityPublic implements Serializable {
 
     public void setAllDownload(boolean allDownload) {
         this.allDownload = allDownload;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public boolean isSaler() {
+        return isSaler;
     }
 
     /**

@@ -10,6 +10,7 @@ public class Address {
     public static final String IMAGE_NET = HOST;
     public static final String JUMP_ADVERTISING = HOST + "/app/advertising";
     public static final String MY_MESSAGE = HOST + "/app/user/message";
+    public static final String LOGIN = HOST + "/app/user/login";
     public static final String LIVE = HOST + "/app/live/list";
     public static final String LIVE_USER = HOST + "/app/live/user";
     public static final String LIVE_INFO = HOST + "/app/live/info";
