@@ -53,6 +53,7 @@ public class StubServer extends NanoHTTPD {
         routes.put("/app/user/message", this::userMessage);
         routes.put("/app/live/list", this::liveList);
         routes.put("/app/live/user", this::liveUser);
+        routes.put("/app/live/my", this::myLive);
         routes.put("/app/live/info", this::liveInfo);
         routes.put("/app/course/details", this::courseDetails);
         routes.put("/app/course/play", this::play);
@@ -125,6 +126,38 @@ public class StubServer extends NanoHTTPD {
             bought.add(liveItem(find("lives", id.getAsInt())));
         }
         return ok("", obj("buyMyLive", bought));
+    }
+
+    /**
+     * The user's bought lives of one status as my-live rows, paged: the lesson on air or next
+     * (else the last) gives oneLiveName and startTime, the first teacher teacherName.
+     */
+    private Response myLive(IHTTPSession s, Map<String, String> p) {
+        JsonObject user = find("users", num(p, "userId"));
+        if (user == null) {
+            return fail("请先登录");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("buyLives")) {
+            JsonObject live = find("lives", id.getAsInt());
+            if (live.get("status").getAsInt() == num(p, "status")) {
+                JsonArray lessons = live.getAsJsonArray("towList");
+                JsonObject lesson = lessons.get(lessons.size() - 1).getAsJsonObject();
+                for (int i = lessons.size() - 1; i >= 0; i--) {
+                    if (lessons.get(i).getAsJsonObject().get("livePlayStatu").getAsInt() != 3) {
+                        lesson = lessons.get(i).getAsJsonObject();
+                    }
+                }
+                JsonObject row = obj("id", live.get("id"));
+                row.add("name", live.get("name"));
+                row.add("mobileLogo", live.get("mobileLogo"));
+                row.add("oneLiveName", lesson.get("towLiveName"));
+                row.add("startTime", lesson.get("towLiveBeginTime"));
+                row.add("teacherName", find("teachers", live.getAsJsonArray("teacherIds").get(0).getAsInt()).get("name"));
+                rows.add(row);
+            }
+        }
+        return ok("", page(rows, num(p, "page.currentPage"), "myLiveList"));
     }
 
     /** One live course as LiveEntity: its lessons (towList), those on air (livingList), counts. */

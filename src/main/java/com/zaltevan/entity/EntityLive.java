@@ -34,6 +34,10 @@ public class EntityLive implements Serializable {
     private int roomId;
     private int roomPassword;
     private String url;
+    /** A teacher's picture path. */
+    private String picPath;
+    /** A teacher's background. */
+    private String education;
 
     public int getId() {
         return id;
@@ -117,5 +121,13 @@ public class EntityLive implements Serializable {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getPicPath() {
+        return picPath;
+    }
+
+    public String getEducation() {
+        return education;
     }
 }

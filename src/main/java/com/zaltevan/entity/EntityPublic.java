@@ -46,6 +46,8 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> listCourseWeekLiveSum;
     private PageEntity page;
     private List<EntityPublic> buyMyLive;
+    /** The user's lives of one status (my live's pages). */
+    private List<EntityCourse> myLiveList;
     private List<EntityPublic> assessList;
     private EntityCourse course;
     private boolean fav;
@@ -200,6 +202,10 @@ public class EntityPublic implements Serializable {
 
     public List<EntityPublic> getBuyMyLive() {
         return buyMyLive;
+    }
+
+    public List<EntityCourse> getMyLiveList() {
+        return myLiveList;
     }
 
     public List<EntityPublic> getAssessList() {

@@ -12,6 +12,8 @@ public class Address {
     public static final String MY_MESSAGE = HOST + "/app/user/message";
     public static final String LIVE = HOST + "/app/live/list";
     public static final String LIVE_USER = HOST + "/app/live/user";
+    /** The user's lives of one status. */
+    public static final String MY_LIVE = HOST + "/app/live/my";
     public static final String LIVE_INFO = HOST + "/app/live/info";
     public static final String COURSE_DETAILS = HOST + "/app/course/details";
     public static final String WEBSITE_VERIFY_LIST = HOST + "/app/website/verify";
