@@ -99,6 +99,8 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<HomeLiveAdapter.ViewHo
                 intent.putExtra("courseId",entityPublics.get(position).getId());
                 // isShow is always true when opened from this adapter.
                 intent.putExtra("isShow",true);
+                // The details route their buttons by "from": not started as the preview list, else the review list.
+                intent.putExtra("from", "未开始".equals(holder.tvLiveing.getText().toString()) ? "LivePreviewFragment" : "LiveToReviewFragment");
                 mContext.startActivity(intent);
             }
         });

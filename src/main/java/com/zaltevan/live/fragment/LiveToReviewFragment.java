@@ -181,8 +181,8 @@ public class LiveToReviewFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Requests the page currently held in page again each time the fragment is shown.
-            getIsLive(status, page);
+            // Shown again, the list starts over from page 1, as a refresh does.
+            onRefresh();
         }
     }
 

@@ -214,8 +214,8 @@ public class LiveingFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Requests the current page again each time the fragment is shown.
-            getIsLive(status, page);
+            // Shown again, the list starts over from page 1, as a refresh does.
+            onRefresh();
         }
     }
 }
