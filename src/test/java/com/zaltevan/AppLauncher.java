@@ -22,13 +22,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command's runner (see README): starts the manifest's launcher activity, or the one
  * named by -Dactivity with -Dextras "key=value ..." (whole numbers go as int, true/false as
- * boolean), runs the main looper for -Dseconds, follows each activity that gets started, takes
+ * boolean), runs the main looper for -Dseconds, follows each activity that gets started (and back when it finishes), takes
  * the steps of -Dclicks "id,id=text,..." (a tap, or typing text into a view), then prints the app's log (info and up), the screen's texts and saves
  * target/screen.png. Not part of the test suite: run only when named.
  */
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
     private Activity current;
+    private final Deque<Activity> shown = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -86,6 +89,7 @@ public class AppLauncher {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== start " + cls.getName());
         current = Robolectric.buildActivity(cls, intent).setup().get();
+        shown.push(current);
         run();
     }
 
@@ -95,6 +99,11 @@ public class AppLauncher {
         for (int i = 0; i < seconds * 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (current.isFinishing() && shown.size() > 1) {
+                shown.pop();
+                current = shown.peek();
+                System.out.println("== back to " + current.getClass().getName());
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
