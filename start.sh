@@ -9,4 +9,4 @@ server=$!
 trap 'kill $server' EXIT
 for i in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/8080 && printf 'HEAD / HTTP/1.0\r\n\r\n' >&3 && cat <&3) >/dev/null 2>&1 && break; sleep 0.2; done
 mvn -B -q surefire:test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false \
-    -Dzalrerex.api.url=http://127.0.0.1:8080 -Dzalrerex.log.url=http://127.0.0.1:8080 -Dactivity="${1:-}" -Dextras="${*:2}" -Dclicks="${CLICKS:-}" -Dseconds="${SECONDS_RUN:-6}"
+    -Deduapp.server=http://127.0.0.1:8080 -Dzalrerex.api.url=http://127.0.0.1:8080 -Dzalrerex.log.url=http://127.0.0.1:8080 -Dactivity="${1:-}" -Dextras="${*:2}" -Dclicks="${CLICKS:-}" -Dseconds="${SECONDS_RUN:-6}"
