@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.zaltevan.Exam.ExamScreensTest.tap;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.net.URI;
 
 import server.StubServer;
@@ -35,13 +34,8 @@ public class CommunityScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
-            // Address reads it once; if already read, the server takes the port it holds.
-            System.setProperty("eduapp.server", "http://127.0.0.1:" + free.getLocalPort());
-        }
         server = new StubServer(URI.create(Address.HOST).getPort(), new File("stubs/server/data.json"));
         server.start();
-        System.clearProperty("eduapp.server");
     }
 
     @After
