@@ -2,6 +2,8 @@ package com.zaltevan.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -32,9 +34,13 @@ public class GlideUtil {
         load(context, url, view, RequestOptions.circleCropTransform());
     }
 
+    /**
+     * head_bg goes in as a drawable: given by id, Glide reaches for AppCompat, which this build
+     * lacks, and on the JVM that throws.
+     */
     public static void loadCircleHeadImage(Context context, String url, ImageView view) {
-        load(context, url, view, RequestOptions.circleCropTransform()
-                .placeholder(R.drawable.head_bg).error(R.drawable.head_bg));
+        Drawable head = ContextCompat.getDrawable(view.getContext(), R.drawable.head_bg);
+        load(context, url, view, RequestOptions.circleCropTransform().placeholder(head).error(head));
     }
 
     /** The advertisement keeps its path while its content changes, so no cache is used. */
