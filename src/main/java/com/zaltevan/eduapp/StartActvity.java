@@ -77,10 +77,6 @@ public class StartActvity extends BaseActivity {
                                 File file = new File(FileUtil.getDiskCacheDir(StartActvity.this, "/longtuAdvertising") + "/advertising.png");
                                 //判断本地是否存在图片
                                 if (!file.exists() || !localUrl.equals(imageUrl)) { //本地不存在图片或地址已变化的情况下
-                                    // The URL is saved before the download finishes. If the
-                                    // download fails, the next launch still retries, because the
-                                    // file is missing.
-                                    SharedPreferencesUtils.setParam(StartActvity.this, "advertisingUrl", imageUrl);
                                     DemoApplication.executorService.execute(downloadBitmap);
                                 }
                             }
@@ -183,6 +179,8 @@ public class StartActvity extends BaseActivity {
             FileOutputStream fos = new FileOutputStream(savePath + "/advertising.png");
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
+            // Saved only with its picture, so a failed download is tried again next launch.
+            SharedPreferencesUtils.setParam(this, "advertisingUrl", imageUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,9 +36,9 @@ public class StartAdvertisingActivity extends BaseActivity {
         String savePath = FileUtil.getDiskCacheDir(StartAdvertisingActivity.this, "/longtuAdvertising");
         String imageUrl = Address.IMAGE_NET + getIntent().getStringExtra("imageUrl");
         File filePic = new File(savePath + "/advertising.png");
-        // Falls back to the network URL while no cached file exists, for example before the first
-        // download has finished.
-        if (filePic.exists()) {
+        // Falls back to the network URL while the saved file is not this ad's picture (isOld false),
+        // for example before its download has finished.
+        if (filePic.exists() && getIntent().getBooleanExtra("isOld", false)) {
             GlideUtil.loadAdvertising(this, savePath + "/advertising.png", iv);
         } else {
             GlideUtil.loadAdvertising(this, imageUrl, iv);
