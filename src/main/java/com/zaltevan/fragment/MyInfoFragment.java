@@ -287,7 +287,7 @@ public class MyInfoFragment extends BaseFragment {
         layoutParams.width = scree;
         view.setLayoutParams(layoutParams);
         dialog = new Dialog(getActivity(), R.style.custom_dialog);
-        dialog.setContentView(view);
+        dialog.setContentView(view, layoutParams);
         dialog.setCancelable(false);
         dialog.show();
         TextView texttitles = (TextView) view.findViewById(R.id.texttitles);
