@@ -1,0 +1,36 @@
+package com.zaltevan.eduapp;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zaltevan.base.BaseActivity;
+
+/**
+ * The "me" tab's feedback page: its title and a back button.
+ */
+public class OpinionFeedbackActivity extends BaseActivity {
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_plain_page;
+    }
+
+    @Override
+    protected void initComponent() {
+        ((TextView) findViewById(R.id.title_text)).setText("意见反馈");
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void addListener() {
+        findViewById(R.id.back_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
