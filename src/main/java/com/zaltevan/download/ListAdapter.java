@@ -276,7 +276,7 @@ public class ListAdapter extends BaseAdapter {
 
 	/**
 	 * First frame of the video; any failure gives the default drawable. release runs in finally
-	 * and its own RuntimeException is only logged.
+	 * and its own exception (an IOException from API 29 on) is only logged.
 	 */
 	public Bitmap getVideoThumbnail(String filePath) {
 		Bitmap b = null;
@@ -291,7 +291,7 @@ public class ListAdapter extends BaseAdapter {
 		{
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 		}
