@@ -252,9 +252,7 @@ public class CourseAudioActivity extends BaseActivity {
         }
         for (int i = 0; i < screenLoadInfo.size(); i++) {
             parseOfflineUrl(screenLoadInfo.get(i).getUrl());
-            // Only characters from index 23 onward are compared, so both strings need at least
-            // that length.
-            if (audioUrl != null && audioUrl.substring(23).equals(parseurl.substring(23))) {
+            if (audioUrl != null && audioUrl.equals(screenLoadInfo.get(i).getUrl())) {
                 offlinePositon = i;
                 break;
             }

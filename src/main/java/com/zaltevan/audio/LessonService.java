@@ -118,8 +118,8 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
         }
 
         if (player != null) {
-            player.release();
             player.reset();
+            player.release();
             player = null;
         }
         player = new IjkMediaPlayer();

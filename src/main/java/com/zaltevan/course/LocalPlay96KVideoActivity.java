@@ -101,7 +101,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
                     // The player is set up and started only in this callback, once MediaServer has
                     // given a playable url. That url goes into the map under key 1.
                     mUrlMap.put(1, url);
-                    mVideoPlayer.setUp(mUrlMap, false, name);
+                    mVideoPlayer.setUp(mUrlMap, false, "VIDEO", name);
                     mVideoPlayer.startPlayLogic();
                 }
 

@@ -384,7 +384,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
         // Any other fileType value does nothing.
         if ("VIDEO".equals(fileType)) {
             OwnDownloadInfoDao downloadInfoDao = GreenDaoManager.getInstance().getNewSession().getOwnDownloadInfoDao();
-            Query<OwnDownloadInfo> query = downloadInfoDao.queryBuilder().where(OwnDownloadInfoDao.Properties.DownloadId.eq(videoUrl + ".1.10")).build();
+            Query<OwnDownloadInfo> query = downloadInfoDao.queryBuilder().where(OwnDownloadInfoDao.Properties.DownloadId.eq(videoUrl + ".2.10")).build();
             OwnDownloadInfo ownDownloadInfo = query.unique();
             if (ownDownloadInfo != null) {
                 // In batch mode per-item toasts are suppressed so one run does not stack many
