@@ -2,6 +2,9 @@ package com.zaltevan.base;
 
 import android.app.Application;
 
+import com.koo96.sdk.DownloadManager;
+import com.zaltevan.utils.FileUtil;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -21,6 +24,14 @@ public class DemoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // opens the download folder, so the download lists show the tasks of earlier runs
+        DownloadManager.init(FileUtil.getDiskCacheDir(this, "shanglvzhinanzhen96K"), new DownloadManager.OnDownloaderInitCompleteListener() {
+            public void onComplete() {
+            }
+
+            public void onError(Exception e) {
+            }
+        });
     }
 
     public static DemoApplication getInstance() {
