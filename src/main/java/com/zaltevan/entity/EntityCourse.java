@@ -18,6 +18,8 @@ public class EntityCourse implements Serializable {
     private String oneLiveName;
     private String liveName;
     private String teacherName;
+    private String currentprice;
+    private String sourceprice;
 
     public int getId() {
         return id;
@@ -89,5 +91,13 @@ public class EntityCourse implements Serializable {
 
     public String getTeacherName() {
         return teacherName;
+    }
+
+    public String getCurrentprice() {
+        return currentprice;
+    }
+
+    public String getSourceprice() {
+        return sourceprice;
     }
 }
