@@ -144,6 +144,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
         // Registered here and unregistered in onDestroy. It receives downtListEvent for the chosen
         // download list.
         EventBus.getDefault().register(this);
+        courseDetails96kActivity = this;
         getIntentMessage();
         initVideoPlayer();
         fragments = new ArrayList<>();
@@ -289,7 +290,6 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
         // Read before the requests, because getCourseDetails sends userId.
         userId = (int)SharedPreferencesUtils.getParam(this,"userId",-1);
         backstageSwitch();
-        getCourseDetails();
         // The dialog is closed by getUrlFromSdk or by any failure path below.
         showLoading(this);
     }
@@ -304,7 +304,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        getCourseDetails();
                     }
                     @Override
                     public void onResponse(PublicEntity response, int id) {
@@ -335,6 +335,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                             }
                         } catch (Exception e) {
                         }
+                        getCourseDetails();
                     }
                 });
     }
@@ -560,6 +561,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
             }
             @Override
             public void onPrepared(JSONObject res) {
+                mUrlMap.clear();
                 try {
                     // Keys 0 and 1 hold the low and high bitrate stream. Keys 4 and 5 both hold
                     // the same mp3 URL. setType chooses which key the player plays, and 1 (high)
@@ -579,7 +581,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                         mVideoPlayer.setHasTypeSWitch(false);//是否定义是否播放视频音频配置
                     }
                     //默认高码率
-                    mVideoPlayer.setType(1);
+                    mVideoPlayer.setType(fileType.equals("VIDEO") ? 1 : 5);
                     // The server duration is in seconds and the player seek is in ms, e.g. 95
                     // becomes 95000. Playback resumes where it was last recorded.
                     mVideoPlayer.setSeekOnStart(entityPublic.getDuration() * 1000);
