@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.common.collect.ImmutableMap;
+import com.zaltevan.base.DemoApplication;
 import com.zaltevan.eduapp.LoginActivity;
 import com.zaltevan.eduapp.R;
 import com.zaltevan.live.LiveTestServer;
@@ -86,6 +87,7 @@ public class JLLiveDetailsActivityTest {
     /** The live button logs into the room with a nickname; the directory's tap table; a replay reaches HtSdk. */
     @Test
     public void joinTheLiveOrAReplay() throws Exception {
+        DemoApplication.NikeName = "";
         open(INFO);
         screen.findViewById(R.id.immediately).performClick();
         assertEquals(ImmutableMap.of("id", "710201", "password", "4521", "nickname", "znzlawID1", "type", "4"),
