@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts stubs/server on 127.0.0.1:8080, then the app under Robolectric (see README).
-# bash start.sh [activity class] [key=value extras ...]; CLICKS="id,id=text,..." (taps, typing) and SECONDS_RUN=n are optional.
+# bash start.sh [activity class] [key=value extras ...]; CLICKS="id,id=text,id#n,..." (taps, typing, list rows) and SECONDS_RUN=n are optional.
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q -DskipTests test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's runner (see README): starts the manifest's launcher activity, or the one
  * named by -Dactivity with -Dextras "key=value ..." (whole numbers go as int, true/false as
  * boolean), runs the main looper for -Dseconds, follows each activity that gets started (and back when it finishes), takes
- * the steps of -Dclicks "id,id=text,..." (a tap, or typing text into a view), then prints the app's log (info and up), the screen's texts and saves
+ * the steps of -Dclicks "id,id=text,id#n,..." (a tap, typing text into a view, a tap on row n of a
+ * list), then prints the app's log (info and up), the screen's texts and saves
  * target/screen.png. Not part of the test suite: run only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
     private Activity current;
-    private final Deque<Activity> shown = new ArrayDeque<>();
+    /** The screens opened, newest first, each with its lifecycle controller. */
+    private final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -59,13 +63,22 @@ public class AppLauncher {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         open(intent);
         for (String step : System.getProperty("clicks", "").split(",")) {
-            String id = step.split("=", 2)[0].trim();
+            String id = step.split("[=#]", 2)[0].trim();
             if (id.isEmpty()) continue;
             View view = current.findViewById(current.getResources().getIdentifier(id, "id", "com.zaltevan.eduapp"));
             System.out.println(step + (view == null ? ": not on screen" : ""));
             if (view == null) continue;
             if (step.contains("=")) {
                 ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+            } else if (step.contains("#")) {
+                int n = Integer.parseInt(step.substring(step.indexOf('#') + 1));
+                View row = ((ViewGroup) view).getChildAt(n);
+                if (view instanceof AdapterView) {
+                    ((AdapterView<?>) view).performItemClick(row, n, n);
+                } else {
+                    row.performClick();
+                }
+                run();
             } else {
                 view.performClick();
                 run();
@@ -88,8 +101,11 @@ public class AppLauncher {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== start " + cls.getName());
-        current = Robolectric.buildActivity(cls, intent).setup().get();
-        shown.push(current);
+        if (!shown.isEmpty() && !current.isFinishing()) {
+            shown.peek().pause().stop();
+        }
+        shown.push(Robolectric.buildActivity(cls, intent).setup());
+        current = shown.peek().get();
         run();
     }
 
@@ -99,10 +115,13 @@ public class AppLauncher {
         for (int i = 0; i < seconds * 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (current.isFinishing() && shown.size() > 1) {
+            while (current.isFinishing() && shown.size() > 1) {
                 shown.pop();
-                current = shown.peek();
-                System.out.println("== back to " + current.getClass().getName());
+                current = shown.peek().get();
+                if (!current.isFinishing()) {
+                    shown.peek().restart().resume();
+                    System.out.println("== back to " + current.getClass().getName());
+                }
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
