@@ -1,6 +1,10 @@
 package com.zaltevan;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,15 +31,19 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command's runner (see README): starts the manifest's launcher activity, or the one
  * named by -Dactivity with -Dextras "key=value ..." (whole numbers go as int, true/false as
- * boolean), runs the main looper for -Dseconds, follows each activity that gets started (and back when it finishes), takes
+ * boolean), runs the main looper for -Dseconds, follows each activity that gets started (and back when it finishes) and the
+ * services that get started or bound, takes
  * the steps of -Dclicks "id,id=text,id#n,..." (a tap, typing text into a view, a tap on row n of a
- * list), then prints the app's log (info and up), the screen's texts and saves
+ * list; a view not on the screen is looked for in the dialog on top), then prints the app's log (info and up), the screen's texts and saves
  * target/screen.png. Not part of the test suite: run only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +53,7 @@ public class AppLauncher {
     private Activity current;
     /** The screens opened, newest first, each with its lifecycle controller. */
     private final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
+    private final Map<Class<?>, Service> services = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -65,7 +75,12 @@ public class AppLauncher {
         for (String step : System.getProperty("clicks", "").split(",")) {
             String id = step.split("[=#]", 2)[0].trim();
             if (id.isEmpty()) continue;
-            View view = current.findViewById(current.getResources().getIdentifier(id, "id", "com.zaltevan.eduapp"));
+            int res = current.getResources().getIdentifier(id, "id", "com.zaltevan.eduapp");
+            View view = current.findViewById(res);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (view == null && dialog != null && dialog.isShowing()) {
+                view = dialog.findViewById(res);
+            }
             System.out.println(step + (view == null ? ": not on screen" : ""));
             if (view == null) continue;
             if (step.contains("=")) {
@@ -123,10 +138,30 @@ public class AppLauncher {
                     System.out.println("== back to " + current.getClass().getName());
                 }
             }
+            startServices();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
                 return;
+            }
+        }
+    }
+
+    /** As the system does: creates each started service, and hands its binder to the screens bound to it. */
+    private void startServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Service service = services.get(cls);
+            if (service == null) {
+                service = Robolectric.buildService(cls, intent).create().get();
+                services.put(cls, service);
+            }
+            service.onStartCommand(intent, 0, services.size());
+            List<ServiceConnection> bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections();
+            IBinder binder = bound.isEmpty() ? null : service.onBind(intent);
+            for (ServiceConnection connection : bound) {
+                connection.onServiceConnected(intent.getComponent(), binder);
             }
         }
     }
