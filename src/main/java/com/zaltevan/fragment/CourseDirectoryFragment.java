@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.zaltevan.adapter.ChapterAdapter;
 import com.zaltevan.base.BaseFragment;
 import com.zaltevan.course.CourseDetails96kActivity;
 import com.zaltevan.eduapp.R;
@@ -24,7 +24,7 @@ public class CourseDirectoryFragment extends BaseFragment implements ExpandableL
     private List<EntityPublic> chapters;
     private int selectedId;
     private ExpandableListView listView;
-    private final DirectoryAdapter adapter = new DirectoryAdapter();
+    private DirectoryAdapter adapter;
 
     @Override
     protected int initContentView() {
@@ -37,6 +37,7 @@ public class CourseDirectoryFragment extends BaseFragment implements ExpandableL
         if (chapters == null) {
             chapters = new ArrayList<>();
         }
+        adapter = new DirectoryAdapter(chapters);
     }
 
     @Override
@@ -89,41 +90,15 @@ public class CourseDirectoryFragment extends BaseFragment implements ExpandableL
     }
 
     /** Chapter rows by name; section rows by name with a video or audio mark, blue when playing. */
-    private class DirectoryAdapter extends BaseExpandableListAdapter {
-        @Override
-        public int getGroupCount() {
-            return chapters.size();
+    private class DirectoryAdapter extends ChapterAdapter {
+        DirectoryAdapter(List<EntityPublic> chapters) {
+            super(chapters);
         }
 
         @Override
         public int getChildrenCount(int groupPosition) {
             List<EntityPublic> sections = chapters.get(groupPosition).getChildKpoints();
             return sections == null ? 0 : sections.size();
-        }
-
-        @Override
-        public EntityPublic getGroup(int groupPosition) {
-            return chapters.get(groupPosition);
-        }
-
-        @Override
-        public EntityPublic getChild(int groupPosition, int childPosition) {
-            return chapters.get(groupPosition).getChildKpoints().get(childPosition);
-        }
-
-        @Override
-        public long getGroupId(int groupPosition) {
-            return groupPosition;
-        }
-
-        @Override
-        public long getChildId(int groupPosition, int childPosition) {
-            return childPosition;
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return false;
         }
 
         @Override
@@ -146,11 +121,6 @@ public class CourseDirectoryFragment extends BaseFragment implements ExpandableL
             view.setCompoundDrawablesWithIntrinsicBounds(selected ? (audio ? R.drawable.iv_blue_audio : R.drawable.iv_blue_video)
                     : (audio ? R.drawable.iv_gray_audio : R.drawable.iv_gray_video), 0, 0, 0);
             return view;
-        }
-
-        @Override
-        public boolean isChildSelectable(int groupPosition, int childPosition) {
-            return true;
         }
     }
 }

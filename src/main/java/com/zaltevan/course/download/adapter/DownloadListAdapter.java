@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zaltevan.adapter.ChapterAdapter;
 import com.zaltevan.course.download.DownloadCourseActivity;
 import com.zaltevan.eduapp.R;
 import com.zaltevan.entity.EntityPublic;
@@ -18,48 +18,12 @@ import java.util.List;
  * The download picker's chapters (groups) and their sections (children). A section shows its
  * type icon, and its check while the screen is in select mode.
  */
-public class DownloadListAdapter extends BaseExpandableListAdapter {
+public class DownloadListAdapter extends ChapterAdapter {
     private final DownloadCourseActivity activity;
-    private final List<EntityPublic> list;
 
     public DownloadListAdapter(DownloadCourseActivity activity, List<EntityPublic> list) {
+        super(list);
         this.activity = activity;
-        this.list = list;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return list.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return list.get(groupPosition).getChildKpoints().size();
-    }
-
-    @Override
-    public EntityPublic getGroup(int groupPosition) {
-        return list.get(groupPosition);
-    }
-
-    @Override
-    public EntityPublic getChild(int groupPosition, int childPosition) {
-        return list.get(groupPosition).getChildKpoints().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
     }
 
     @Override
@@ -97,10 +61,5 @@ public class DownloadListAdapter extends BaseExpandableListAdapter {
         check.setVisibility(activity.isAllDownload ? View.VISIBLE : View.GONE);
         check.setImageResource(child.isAllDownload() ? R.drawable.iv_blue_circle : R.drawable.iv_gray_circle);
         return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 }
