@@ -64,6 +64,7 @@ public class StubServer extends NanoHTTPD {
         routes.put("/app/course/comment/add", this::addComment);
         routes.put("/app/search", this::search);
         routes.put("/app/course/list", this::courseList);
+        routes.put("/app/teacher/details", this::teacherDetails);
         routes.put("/app/teacher/list", (s, p) -> ok("", page(data.getAsJsonArray("teachers"), num(p, "page.currentPage"), "teacherList")));
         routes.put("/app/news/list", (s, p) -> ok("", page(data.getAsJsonArray("articles"), num(p, "page.currentPage"), "articleList")));
     }
@@ -343,18 +344,39 @@ public class StubServer extends NanoHTTPD {
         return ok("", e);
     }
 
-    /** The courses as list rows: no chapters or text, with their teachers and courseName. */
     private Response courseList(IHTTPSession s, Map<String, String> p) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("courses")) {
-            JsonObject row = e.getAsJsonObject().deepCopy();
-            row.remove("courseKpoints");
-            row.remove("context");
-            row.add("teacherList", teachers(row.remove("teacherIds").getAsJsonArray()));
-            row.add("courseName", row.get("name"));
-            rows.add(row);
+            rows.add(courseRow(e.getAsJsonObject()));
         }
         return ok("", page(rows, num(p, "page.currentPage"), "courseList"));
+    }
+
+    /** One teacher and, paged, the courses whose teacherIds hold the teacher's id. */
+    private Response teacherDetails(IHTTPSession s, Map<String, String> p) {
+        JsonObject teacher = find("teachers", num(p, "teacherId"));
+        if (teacher == null) {
+            return fail("讲师不存在");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("courses")) {
+            if (e.getAsJsonObject().getAsJsonArray("teacherIds").contains(teacher.get("id"))) {
+                rows.add(courseRow(e.getAsJsonObject()));
+            }
+        }
+        JsonObject e = page(rows, num(p, "page.currentPage"), "courseList");
+        e.add("teacher", teacher);
+        return ok("", e);
+    }
+
+    /** A course as a list row: no chapters or text, with its teachers and courseName. */
+    private JsonObject courseRow(JsonObject course) {
+        JsonObject row = course.deepCopy();
+        row.remove("courseKpoints");
+        row.remove("context");
+        row.add("teacherList", teachers(row.remove("teacherIds").getAsJsonArray()));
+        row.add("courseName", row.get("name"));
+        return row;
     }
 
     /** GET /media/{videourl}: the stream addresses of one section; an AUDIO section has only mp3. */

@@ -27,6 +27,8 @@ public class EntityPublic implements Serializable {
     private int pageBuycount;
     private int pageViewcount;
     private List<TeacherEntity> teacherList;
+    /** The teacher of a teacher's page. */
+    private TeacherEntity teacher;
     /** Lessons done (y) of all (s). */
     private SpeedMap speedMap;
     /** "yyyy-MM-dd HH:mm:ss". */
@@ -143,6 +145,10 @@ public class EntityPublic implements Serializable {
 
     public List<TeacherEntity> getTeacherList() {
         return teacherList;
+    }
+
+    public TeacherEntity getTeacher() {
+        return teacher;
     }
 
     public SpeedMap getSpeedMap() {

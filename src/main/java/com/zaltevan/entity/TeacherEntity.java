@@ -11,6 +11,8 @@ public class TeacherEntity implements Serializable {
     private String picPath;
     /** The teacher's title and background. */
     private String education;
+    /** The teacher's introduction. */
+    private String career;
 
     public int getId() {
         return id;
@@ -26,5 +28,9 @@ public class TeacherEntity implements Serializable {
 
     public String getEducation() {
         return education;
+    }
+
+    public String getCareer() {
+        return career;
     }
 }

@@ -27,5 +27,7 @@ public class Address {
     /** The course, teacher and news lists, paged by page.currentPage. */
     public static final String COURSE_LIST = HOST + "/app/course/list";
     public static final String TEACHER_LIST = HOST + "/app/teacher/list";
+    /** One teacher (teacherId) with that teacher's courses, paged by page.currentPage. */
+    public static final String TEACHER_DETAILS = HOST + "/app/teacher/details";
     public static final String NEWS_LIST = HOST + "/app/news/list";
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,13 +74,14 @@ public class TabsTest {
                 asked.add(asks);
                 Matcher m = Pattern.compile("page.currentPage=(\\d)").matcher(asks);
                 int page = m.find() ? Integer.parseInt(m.group(1)) : 1;
-                if (page == 3) {
-                    return new MockResponse().setBody("{\"success\":false,\"message\":\"没有更多了\"}");
+                if (page == 3 || asks.contains("teacherId=9")) {
+                    return new MockResponse().setBody("{\"success\":false,\"message\":\"" + (page == 3 ? "没有更多了" : "讲师不存在") + "\"}");
                 }
                 String rows = "[" + row(page * 10 + 1) + "," + row(page * 10 + 2) + "]";
                 return new MockResponse().setBody("{\"success\":true,\"entity\":{\"page\":{\"totalPageSize\":2}"
                         + ",\"courseList\":" + rows + ",\"articleList\":" + rows + ",\"listCourseWeekLiveSum\":" + rows
-                        + ",\"teacherList\":" + rows + ",\"websiteImagesList\":" + rows + "}}");
+                        + ",\"teacherList\":" + rows + ",\"websiteImagesList\":" + rows
+                        + ",\"teacher\":{\"name\":\"Li\",\"education\":\"MA\",\"career\":\"Intro\",\"picPath\":\"/t.png\"}}}");
             }
         });
         // 18090 (surefire's eduapp.server), or the port Address already read in this JVM.
@@ -132,6 +134,34 @@ public class TabsTest {
         assertEquals("N12", text(teachers.teacherList, 1, R.id.teacher_name));
         teachers.teacherList.performItemClick(null, 1, 1);
         assertEquals(12, started(TeacherDeatailsActivity.class).getIntExtra("teacherId", 0));
+    }
+
+    @Test
+    public void teacherPageShowsTheTeacherAndCoursesAndACourseOpensItsDetails() throws Exception {
+        final TeacherDeatailsActivity page = teacherPage(2);
+        final RecyclerView courses = page.findViewById(R.id.swipe_target);
+        await(() -> courses.getChildCount() == 2);
+        assertTrue(asked("/app/teacher/details", "teacherId=2"));
+        assertEquals("Li", ((TextView) page.findViewById(R.id.teacher_name)).getText().toString());
+        assertEquals("MA", ((TextView) page.findViewById(R.id.teacher_title)).getText().toString());
+        TextView intro = page.findViewById(R.id.teacher_content), whole = page.findViewById(R.id.teacher_content_more);
+        assertEquals("Intro", intro.getText().toString());
+        tap(page.findViewById(R.id.open_content));
+        assertEquals(View.VISIBLE, whole.getVisibility());
+        assertEquals(View.GONE, intro.getVisibility());
+        tap(page.findViewById(R.id.open_content));
+        assertEquals(View.GONE, whole.getVisibility());
+        assertEquals("N12", ((TextView) courses.getChildAt(1).findViewById(R.id.course_name)).getText().toString());
+        courses.getChildAt(1).performClick();
+        assertEquals(12, started(CourseDetails96kActivity.class).getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void anUnknownTeacherToastsTheServersMessageAndThePageStays() throws Exception {
+        TeacherDeatailsActivity page = teacherPage(9);
+        await(() -> "讲师不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 
     @Test
@@ -205,6 +235,11 @@ public class TabsTest {
         return "{\"id\":" + id + ",\"name\":\"N" + id + "\",\"title\":\"T" + id + "\",\"courseName\":\"N" + id
                 + "\",\"imageUrl\":\"/i.png\",\"updateTime\":\"2025-06-01 09:30:00\",\"liveBeginTime\":\"2020-01-01 00:00:00\""
                 + ",\"liveEndTime\":\"2099-01-01 00:00:00\",\"speedMap\":{\"y\":1,\"s\":2},\"teacherList\":[{\"name\":\"W\"}]}";
+    }
+
+    private static TeacherDeatailsActivity teacherPage(int teacherId) {
+        return Robolectric.buildActivity(TeacherDeatailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TeacherDeatailsActivity.class).putExtra("teacherId", teacherId)).setup().get();
     }
 
     /** Hosts the fragment in a started activity's content view. */
