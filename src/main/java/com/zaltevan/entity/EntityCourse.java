@@ -20,6 +20,7 @@ public class EntityCourse implements Serializable {
     private String teacherName;
     private String currentprice;
     private String sourceprice;
+    private int pageViewcount;
 
     public int getId() {
         return id;
@@ -99,5 +100,9 @@ public class EntityCourse implements Serializable {
 
     public String getSourceprice() {
         return sourceprice;
+    }
+
+    public int getPageViewcount() {
+        return pageViewcount;
     }
 }

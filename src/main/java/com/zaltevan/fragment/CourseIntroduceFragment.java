@@ -1,7 +1,7 @@
 package com.zaltevan.fragment;
 
-import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.zaltevan.audio.CourseAudioActivity;
 import com.zaltevan.base.BaseFragment;
 import com.zaltevan.course.CourseDetails96kActivity;
 import com.zaltevan.eduapp.ConfirmOrderActivity;
@@ -80,26 +79,23 @@ public class CourseIntroduceFragment extends BaseFragment {
     }
 
     void buyCourse() {
-        openActivity(ConfirmOrderActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("course", entity.getCourse());
+        openActivity(ConfirmOrderActivity.class, bundle);
     }
 
     void showOrHideWebView() {
         webViewLayout.setVisibility(webViewLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
-    /** Voice opens the course's audio; video plays the current section now. */
+    /** Voice plays the current section's audio, as the player's 听音频 does; video plays the section. */
     void onClick(View view) {
+        CourseDetails96kActivity details = CourseDetails96kActivity.getInstence();
         switch (view.getId()) {
             case R.id.tv_course_introduce_voice:
-                EntityCourse course = entity.getCourse();
-                Intent intent = new Intent(getActivity(), CourseAudioActivity.class);
-                intent.putExtra("courseId", course.getId());
-                intent.putExtra("downAudioName", course.getName());
-                intent.putExtra("downAudioImg", course.getMobileLogo());
-                startActivity(intent);
+                details.onClick(details.findViewById(R.id.tv_audio));
                 break;
             case R.id.tv_course_introduce_video:
-                CourseDetails96kActivity details = CourseDetails96kActivity.getInstence();
                 details.isPlayImmediately = true;
                 details.verificationPlayVideo(details.kpointId, 2);
                 break;

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.zaltevan.course.download.DownloadCourseActivity;
+import com.zaltevan.eduapp.ConfirmOrderActivity;
 import com.zaltevan.eduapp.LoginActivity;
 import com.zaltevan.eduapp.R;
 import com.zaltevan.utils.ShareDialog;
@@ -78,13 +80,13 @@ public class CourseDetails96kActivityTest {
                 if (path.startsWith("/app/website/verify")) {
                     e = "{\"verifyTranspond\":\"ON\",\"verifyCourseDiscuss\":\"ON\"}";
                 } else if (path.startsWith("/app/course/details")) {
-                    e = "{\"fav\":true,\"course\":{\"id\":101,\"name\":\"Java\",\"currentprice\":\"0\",\"sourceprice\":\"99\"},"
+                    e = "{\"fav\":true,\"course\":{\"id\":101,\"name\":\"Java\",\"currentprice\":\"199\",\"pageViewcount\":86,\"sourceprice\":\"99\"},"
                             + "\"teacherList\":[{\"name\":\"Wang\"}],\"coursePackageList\":[{\"id\":101}],\"courseKpoints\":["
                             + "{\"name\":\"C1\",\"childKpoints\":[{\"id\":11,\"name\":\"S11\"},{\"id\":12,\"name\":\"S12\",\"fileType\":\"AUDIO\"}]},"
                             + "{\"name\":\"C2\",\"childKpoints\":[{\"id\":21,\"name\":\"S21\"}]}]}";
                 } else if (path.startsWith("/app/course/play") && !"99".equals(params.get("kpointId"))) {
                     e = "12".equals(params.get("kpointId")) ? "{\"videoUrl\":\"a12\",\"fileType\":\"AUDIO\",\"courseName\":\"Java\"}"
-                            : "{\"videoUrl\":\"v\",\"fileType\":\"VIDEO\",\"courseName\":\"Java\"}";
+                            : "{\"videoUrl\":\"v\",\"fileType\":\"VIDEO\",\"courseName\":\"Java\",\"audioPlayurl\":\"" + F + "voice\"}";
                 } else if (path.equals("/media/v")) {
                     return new MockResponse().setBody("{\"video_low_url\":\"" + F + "low\",\"video_high_url\":\"" + F + "high\",\"mp3_audio_url\":\"" + F + "mp3\"}");
                 } else if (path.equals("/media/a12")) {
@@ -96,7 +98,7 @@ public class CourseDetails96kActivityTest {
             }
         });
         server.start(18090);
-        for (String f : new String[]{"low", "high", "mp3"}) {
+        for (String f : new String[]{"low", "high", "mp3", "voice"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(F + f), new ShadowMediaPlayer.MediaInfo(2000, 0));
         }
         SharedPreferencesUtils.setParam(app, "userId", 1);
@@ -162,6 +164,30 @@ public class CourseDetails96kActivityTest {
         assertEquals(1, a.childKpoint);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals("已是最后一节", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The intro's 听音频 plays the current section's audio url in the details' player. */
+    @Test
+    public void introVoicePlaysTheSectionsAudio() throws Exception {
+        click(R.id.tv_course_introduce_voice);
+        waitFor(() -> playing("voice"));
+        assertEquals(5, a.mVideoPlayer.getType());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The intro's buy button opens the order form with the course; WeChat pay takes the select mark. */
+    @Test
+    public void buyOpensTheOrderFormWithTheCourse() {
+        click(R.id.buy_btn);
+        ConfirmOrderActivity form = Robolectric.buildActivity(ConfirmOrderActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("Java", ((TextView) form.findViewById(R.id.courseName)).getText().toString());
+        assertEquals("86人学习", ((TextView) form.findViewById(R.id.playNum)).getText().toString());
+        assertEquals("￥199", ((TextView) form.findViewById(R.id.reality_price)).getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.alipay_select).getVisibility());
+        form.findViewById(R.id.wxpay_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.wxpay_select).getVisibility());
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.alipay_select).getVisibility());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.zaltevan.eduapp;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zaltevan.entity.EntityCourse;
 import com.zaltevan.fragment.AvailableCouponFragment;
 import com.zaltevan.fragment.AvailableVoucherFragment;
 import com.zaltevan.fragment.CouponFragment;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderAccountScreensTest {
 
     private static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+        // ConfirmOrderActivity shows the course it is given; the other screens take no extra.
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)
+                .putExtra("course", new EntityCourse())).setup().get();
     }
 
     private static void click(Activity activity, int id) {
