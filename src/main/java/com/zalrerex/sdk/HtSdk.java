@@ -103,4 +103,13 @@ public final class HtSdk {
             videoView.setVisibility(View.VISIBLE);
         }
     }
+
+    /**
+     * Lets go of the host screen's views and listener when that screen is destroyed.
+     */
+    public void onDestroy() {
+        listener = null;
+        pptView = null;
+        videoView = null;
+    }
 }

@@ -105,6 +105,12 @@ public class StartActvity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {

@@ -73,4 +73,10 @@ public class Test extends BaseActivity {
     protected void addListener() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        HtSdk.getInstance().onDestroy();
+        super.onDestroy();
+    }
 }

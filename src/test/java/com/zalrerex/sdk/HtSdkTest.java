@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.zalrerex.sdk.event.LiveInListener;
 import com.zalrerex.sdk.http.ApiService;
+import com.zaltevan.base.DemoApplication;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -28,8 +30,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import server.VendorRoutes;
 
@@ -41,6 +46,7 @@ public class HtSdkTest {
     private final FrameLayout video = new FrameLayout(RuntimeEnvironment.getApplication());
     /** When set, the server answers this instead of the vendor stand-in's answer. */
     private String answer;
+    private int delay;
 
     @Before
     public void setUp() throws Exception {
@@ -53,7 +59,8 @@ public class HtSdkTest {
                     params.put(name, url.queryParameter(name));
                 }
                 String body = answer != null ? answer : VendorRoutes.answer(url.encodedPath(), params);
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body)
+                        .setBodyDelay(delay, TimeUnit.MILLISECONDS);
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -118,6 +125,19 @@ public class HtSdkTest {
         assertEquals(1, video.getChildCount());
         assertEquals(View.VISIBLE, ppt.getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, video.getChildAt(0).getVisibility());
+    }
+
+    /** The room screen closed before the answer came: its listener hears nothing. */
+    @Test
+    @Config(application = DemoApplication.class)
+    public void aClosedRoomScreenIsLetGo() throws Exception {
+        answer = "{\"code\":1,\"msg\":\"late\"}";
+        delay = 1000;
+        Robolectric.buildActivity(com.zaltevan.eduapp.Test.class).setup().pause().stop().destroy();
+        server.takeRequest();
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("lala").isEmpty());
     }
 
     @Test

@@ -40,6 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,13 @@ public class StartAndMainTest {
     }
 
     @Test
+    public void aSplashLeftBeforeItsDelayOpensNothing() {
+        ActivityController<StartActvity> left = Robolectric.buildActivity(StartActvity.class).setup();
+        left.pause().stop().destroy();
+        assertNull(after(left.get(), 3000));
+    }
+
+    @Test
     public void laterRunsWaitOneSecondForTheAdAndSaveItsPicture() throws Exception {
         SharedPreferencesUtils.setParam(app, "isFrist", true);
         StartActvity start = launch(1);
@@ -168,6 +176,7 @@ public class StartAndMainTest {
     @Test
     public void eachTabShowsItsFragmentAndHeader() {
         startMain();
+        assertSame(main, MainActivity.getIntence());
         onTab(R.id.home_button, "HomeFragment", null);
         tap(R.id.course_button);
         onTab(R.id.course_button, "CourseFragment", "课程");
