@@ -33,8 +33,8 @@ import retrofit2.http.Url;
  */
 public final class ApiService {
     /**
-     * getApi overwrites this with the zalrerex.api.url setting (default the vendor host), made
-     * plain http while a proxy is enabled. Changing it
+     * getApi overwrites this with the zalrerex.api.url setting (default the vendor host), whether
+     * or not a proxy is enabled. Changing it
      * has no effect until api is rebuilt.
      */
     public static String baseUrl = "https://open.talk-fun.com";
@@ -124,8 +124,8 @@ public final class ApiService {
     }
 
     /**
-     * Drops the current api and rebuilds it at once, so later calls go through the proxy and the
-     * http base URL. The rebuild uses appContext, which stays null until init has run.
+     * Drops the current api and rebuilds it at once, so later calls go through the proxy (https
+     * ones as a tunnel). The rebuild uses appContext, which stays null until init has run.
      */
     public static void setProxy(String host, int port) {
         Logger.log("ApiServer", "设置代理");
@@ -167,12 +167,7 @@ public final class ApiService {
      */
     private static ZalrerexApi getApi() {
         if (api == null) {
-            String base = System.getProperty("zalrerex.api.url", "https://open.talk-fun.com");
-            if (isProxyEnabled()) {
-                baseUrl = base.replaceFirst("^https:", "http:");
-            } else {
-                baseUrl = base;
-            }
+            baseUrl = System.getProperty("zalrerex.api.url", "https://open.talk-fun.com");
             api = PlayerUtils.createRetrofit(appContext, baseUrl, proxyHost, proxyPort).create(ZalrerexApi.class);
         }
         return api;

@@ -101,16 +101,19 @@ public class ApiServiceTest {
         assertEquals("a=1%202", form.getBody().readUtf8());
     }
 
-    /** With a proxy the calls go, as plain http, to the proxy; clearing it restores the setting's address. */
+    /** With a proxy https calls pass it only as a tunnel; clearing it restores the setting's address. */
     @Test
-    public void proxyCarriesTheCallsOverHttp() throws Exception {
+    public void proxyTunnelsHttpsCalls() throws Exception {
         System.setProperty("zalrerex.api.url", "https://live.vendor.test");
         ApiService.setProxy("127.0.0.1", 0);
         assertFalse(ApiService.isProxyEnabled());
         ApiService.setProxy("127.0.0.1", server.getPort());
         assertTrue(ApiService.isProxyEnabled());
-        assertEquals("GET http://live.vendor.test/live/init.php?access_token=tok HTTP/1.1",
-                send(o -> ApiService.initLive2("tok", o)).getRequestLine());
+        server.enqueue(new MockResponse().setResponseCode(403));
+        TestObserver observer = new TestObserver();
+        ApiService.initLive2("tok", observer);
+        observer.awaitTerminalEvent(15, TimeUnit.SECONDS);
+        assertEquals("CONNECT live.vendor.test:443 HTTP/1.1", server.takeRequest(5, TimeUnit.SECONDS).getRequestLine());
         ApiService.clearProxy();
         assertFalse(ApiService.isProxyEnabled());
         assertEquals("https://live.vendor.test", ApiService.baseUrl);

@@ -278,16 +278,16 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
     }
 
     /**
-     * 按每 100 个元素拆分 list
+     * 按每 splitSize 个元素拆分 list
      */
     public static <T> List<List<T>> partitionList(List<T> list, int splitSize) {
-        int remaider = list.size() % 100 == 0 ? list.size() / 100 : list.size() / 100 + 1;
+        int remaider = list.size() % splitSize == 0 ? list.size() / splitSize : list.size() / splitSize + 1;
         List<List<T>> parts = new ArrayList<>();
         int listSize = list.size();        //原始list的长度
         for (int n = 0; n < remaider; n++) {
             List<T> newlist = new ArrayList<>();        //用于装第 n+1 组的元素
             for (int i = 0; i < listSize; i++) {
-                if (((i + 1 + 99) / 100) == (n + 1)) {        //第 i+1 个元素属于第 n+1 组
+                if (((i + splitSize) / splitSize) == (n + 1)) {        //第 i+1 个元素属于第 n+1 组
                     newlist.add(list.get(i));
                 }
                 if ((i + 1) == (i + 1) * 100) {

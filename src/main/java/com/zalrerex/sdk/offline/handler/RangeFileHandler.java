@@ -51,7 +51,7 @@ public final class RangeFileHandler extends ResponseHandler {
 
     @Override
     OfflineResponse respond() {
-        // Returns null when no cached file exists for the URL.
+        // Returns null when no cached file exists for the URL or the answer cannot be built.
         if (file != null && file.exists()) {
             return buildResponse();
         }
@@ -149,6 +149,7 @@ public final class RangeFileHandler extends ResponseHandler {
         } catch (Exception e) {
             e.printStackTrace();
             ZalreRexLogger.e("", e);
+            return null;
         }
         // Stored headers are comma-separated "name:value" entries. Entries without a colon are
         // skipped, and a value keeps only the text up to its next colon.
@@ -170,8 +171,8 @@ public final class RangeFileHandler extends ResponseHandler {
                         continue;
                     }
                     // The stored values are skipped so the ones computed above for this response
-                    // are kept.
-                    if (pair[0].equals("Accept-Ranges") || pair[0].equals("Content-Length")) {
+                    // are kept, and a stored chunked encoding does not contradict them.
+                    if (pair[0].equals("Accept-Ranges") || pair[0].equals("Content-Length") || pair[0].equals("Transfer-Encoding")) {
                         continue;
                     }
                     headers.put(pair[0], pair[1]);

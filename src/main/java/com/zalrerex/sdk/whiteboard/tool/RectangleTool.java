@@ -36,6 +36,8 @@ public final class RectangleTool implements ToolStrategy {
                 pointList = new ArrayList<Point>();
                 downX = event.getX();
                 downY = event.getY();
+                left = right = downX;
+                top = bottom = downY;
                 shapes.add(currentShape);
             }
             break;

@@ -136,13 +136,14 @@ public class OfflineHandlersTest {
     /** Without a range the whole file comes with 200 and its tag; asking again with that tag gives 304. */
     @Test
     public void rangeHandlerServesWholeThenNotModified() throws Exception {
-        OfflineFiles.writeHeaders(file, "Accept-Ranges:none,Content-Length:5,X-Y:z");
+        OfflineFiles.writeHeaders(file, "Accept-Ranges:none,Content-Length:5,Transfer-Encoding:chunked,X-Y:z");
         RangeFileHandler handler = new RangeFileHandler(context);
         OfflineResponse response = handler.handle(new OfflineRequest(URL, new HashMap<>()));
         assertEquals(Status.OK, response.getStatus());
         assertEquals("bytes", response.getHeaders().get("Accept-Ranges"));
         assertEquals("1000", response.getHeaders().get("Content-Length"));
         assertEquals("z", response.getHeaders().get("X-Y"));
+        assertNull(response.getHeaders().get("Transfer-Encoding"));
         assertArrayEquals(content, body(response));
 
         Map<String, String> headers = new HashMap<>();

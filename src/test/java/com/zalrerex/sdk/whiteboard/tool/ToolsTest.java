@@ -59,6 +59,15 @@ public class ToolsTest {
         assertEquals(2, recorded.size());
     }
 
+    /** A tap after a drawn oval records its own point, not the last oval's corners. */
+    @Test
+    public void ovalTapRecordsItsOwnPoint() {
+        RectangleTool oval = new RectangleTool(new Paint());
+        drag(oval, 10, 10, 50, 40, 50, 40);
+        drag(oval, 200, 200, 200, 200);
+        assertEquals("[Point(200, 200), Point(200, 200)]", recorded.get(1).getPointList().toString());
+    }
+
     @Test
     public void eraserRemovesEachHitShapeOnce() {
         CurveShape curve = new CurveShape();

@@ -35,14 +35,14 @@ public class ImageLoader {
 
     public ImageLoader(int corePoolSize, int maxPoolSize, long keepAliveTime, TimeUnit unit) {
         this.corePoolSize = corePoolSize;
-        this.maxPoolSize = 5;
-        this.keepAliveTime = 60L;
+        this.maxPoolSize = maxPoolSize;
+        this.keepAliveTime = keepAliveTime;
         this.keepAliveUnit = unit;
         LinkedBlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<>();
         ThreadFactory threadFactory = Executors.defaultThreadFactory();
         ThreadPoolExecutor.AbortPolicy handler = new ThreadPoolExecutor.AbortPolicy();
         // The queue is unbounded, so the pool never grows past corePoolSize threads. A
-        // corePoolSize above 5 makes this constructor throw IllegalArgumentException.
+        // corePoolSize above maxPoolSize makes this constructor throw IllegalArgumentException.
         this.executor = new ThreadPoolExecutor(this.corePoolSize, this.maxPoolSize,
                 this.keepAliveTime, this.keepAliveUnit, workQueue,
                 threadFactory, handler);
