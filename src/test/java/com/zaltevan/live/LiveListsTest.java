@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.zaltevan.base.BaseFragment;
 import com.zaltevan.eduapp.LoginActivity;
 import com.zaltevan.eduapp.R;
+import com.zaltevan.fragment.LiveFragment;
 import com.zaltevan.live.fragment.LivePreviewFragment;
 import com.zaltevan.live.fragment.LiveToReviewFragment;
 import com.zaltevan.live.fragment.LiveingFragment;
@@ -31,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static com.zaltevan.live.LiveTestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -125,6 +127,45 @@ public class LiveListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> !loadMore(review));
         assertEquals(1, rows(review));
+    }
+
+    /** A list that failed shows the rows of a later answer; a row tapped while a refresh waits opens nothing. */
+    @Test
+    public void failedThenShownAgainAndRefreshed() throws Exception {
+        for (BaseFragment fragment : new BaseFragment[]{new LiveingFragment(), new LivePreviewFragment(), new LiveToReviewFragment()}) {
+            server.answers.remove(LIST);
+            host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FragmentManager manager = host.getSupportFragmentManager();
+            manager.beginTransaction().add(android.R.id.content, fragment).commitNow();
+            View swipe = fragment.getView().findViewById(R.id.swipeToLoadLayout);
+            await(() -> swipe.getVisibility() == View.GONE);
+            page(1, 1);
+            manager.beginTransaction().hide(fragment).commitNow();
+            manager.beginTransaction().show(fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            await(() -> rows(fragment) == 1 && swipe.getVisibility() == View.VISIBLE);
+            fragment.onRefresh();
+            list(fragment).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            list(fragment).dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(host).getNextStartedActivity());
+        }
+    }
+
+    /** A page of the live tab swiped away and back lists its rows once; one gone before its answer takes no harm. */
+    @Test
+    public void liveTabPagesSwipedAwayAndBack() throws Exception {
+        page(1, 2);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveFragment tab = new LiveFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+        BaseFragment onAir = (BaseFragment) tab.getChildFragmentManager().getFragments().get(0);
+        await(() -> rows(onAir) == 2);
+        ViewPager pager = tab.getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        await(() -> rows(onAir) == 2);
     }
 
     /** A tapped card of the bought lives opens its details. */

@@ -67,6 +67,9 @@ public class LivePreviewFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        // A view made again (a page swiped back into the live tab) starts over from page 1.
+        page = 1;
+        livePreview.clear();
         getIsLive(status, page);
     }
 
@@ -100,6 +103,11 @@ public class LivePreviewFragment extends BaseFragment {
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // An answer that comes after the view is gone (a page swiped out of the
+                        // live tab) has nothing left to show.
+                        if (getView() == null) {
+                            return;
+                        }
                         cancelLoading();
                         swipeToLoadLayout.setVisibility(View.GONE);
                         nullText.setVisibility(View.VISIBLE);
@@ -108,6 +116,9 @@ public class LivePreviewFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(PublicEntity response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         cancelLoading();
                         if (!TextUtils.isEmpty(response.toString())) {
                             try {
@@ -128,6 +139,8 @@ public class LivePreviewFragment extends BaseFragment {
                                         for (int i = 0; i < listCourseWeekLiveSum.size(); i++) {
                                             livePreview.add(listCourseWeekLiveSum.get(i));
                                         }
+                                        swipeToLoadLayout.setVisibility(View.VISIBLE);
+                                        nullText.setVisibility(View.GONE);
                                         // A new adapter is built over the whole accumulated list
                                         // each time.
                                         adapter = new LivePreviewAdapter(getActivity(), livePreview);
@@ -162,6 +175,9 @@ public class LivePreviewFragment extends BaseFragment {
         // list rather than extending it.
         page = 1;
         livePreview.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

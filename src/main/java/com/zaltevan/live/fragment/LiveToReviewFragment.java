@@ -70,6 +70,9 @@ public class LiveToReviewFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        // A view made again (a page swiped back into the live tab) starts over from page 1.
+        page = 1;
+        toReviewList.clear();
         getIsLive(status, page);
     }
 
@@ -95,6 +98,11 @@ public class LiveToReviewFragment extends BaseFragment {
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // An answer that comes after the view is gone (a page swiped out of the
+                        // live tab) has nothing left to show.
+                        if (getView() == null) {
+                            return;
+                        }
                         cancelLoading();
                         swipeToLoadLayout.setVisibility(View.GONE);
                         nullText.setVisibility(View.VISIBLE);
@@ -103,6 +111,9 @@ public class LiveToReviewFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(PublicEntity response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(response.toString())) {
                             // The loading indicator is dismissed only when the response string is
                             // non-empty.
@@ -122,6 +133,8 @@ public class LiveToReviewFragment extends BaseFragment {
                                             for (int i = 0; i < listCourseWeekLiveSum.size(); i++) {
                                                 toReviewList.add(listCourseWeekLiveSum.get(i));
                                             }
+                                            swipeToLoadLayout.setVisibility(View.VISIBLE);
+                                            nullText.setVisibility(View.GONE);
                                             // A new adapter is built each time over the whole
                                             // accumulated list.
                                             adapter = new LiveToReviewAdapter(getActivity(), toReviewList);
@@ -157,6 +170,9 @@ public class LiveToReviewFragment extends BaseFragment {
         // instead of being appended.
         page = 1;
         toReviewList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -75,6 +75,9 @@ public class LiveingFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        // A view made again (a page swiped back into the live tab) starts over from page 1.
+        page = 1;
+        liveingList.clear();
         getIsLive(status, page);
     }
 
@@ -125,6 +128,11 @@ public class LiveingFragment extends BaseFragment {
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // An answer that comes after the view is gone (a page swiped out of the
+                        // live tab) has nothing left to show.
+                        if (getView() == null) {
+                            return;
+                        }
                         cancelLoading();
                         swipeToLoadLayout.setVisibility(View.GONE);
                         nullText.setVisibility(View.VISIBLE);
@@ -134,6 +142,9 @@ public class LiveingFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(PublicEntity response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         cancelLoading();
                         if (!TextUtils.isEmpty(response.toString())) {
                             try {
@@ -159,6 +170,8 @@ public class LiveingFragment extends BaseFragment {
                                         for (int i = 0; i < listCourseWeekLiveSum.size(); i++) {
                                             liveingList.add(listCourseWeekLiveSum.get(i));
                                         }
+                                        swipeToLoadLayout.setVisibility(View.VISIBLE);
+                                        nullText.setVisibility(View.GONE);
                                         adapter = new LiveingAdapter(getActivity(), liveingList);
                                         liveList.setAdapter(adapter);
                                     } else {
@@ -189,6 +202,7 @@ public class LiveingFragment extends BaseFragment {
         // entries.
         if (liveingList.size() != 0) {
             liveingList.clear();
+            adapter.notifyDataSetChanged();
         }
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override

@@ -2,6 +2,7 @@ package com.zaltevan.live2.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -210,6 +211,13 @@ public class JLLiveDetailsActivity extends BaseActivity {
                                     bundle.putSerializable("publicEntity", response);
                                     liveIntroductionFragment.setArguments(bundle);
                                     liveDirectoryFragment.setArguments(bundle);
+                                    // A screen made again (as on rotation) gets its old tabs back;
+                                    // they give way to the three added here.
+                                    for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                                        if (restored.getId() == R.id.fragment_layout) {
+                                            getSupportFragmentManager().beginTransaction().remove(restored).commit();
+                                        }
+                                    }
                                     // Each fragment is added in its own transaction, and a final
                                     // one leaves only the introduction visible.
                                     getSupportFragmentManager().beginTransaction()

@@ -164,8 +164,8 @@ public class DetailsDirectoryFragment extends BaseFragment {
             @Override
             public void onRequestCompleted(final String string) {
                 // The player opens only when the body is JSON with code 0 and a "data" object. Any
-                // other code, a missing "data" or a parse failure opens nothing and shows no
-                // message.
+                // other code or a missing "data" opens nothing and shows no message; a body that
+                // is not JSON shows the connection error.
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     int code = jsonObject.optInt("code");
@@ -189,6 +189,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    IToast.show("连接错误，请联系管理员");
                 }
             }
 
@@ -218,7 +219,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
         }
         Log.i("qqq", "loginLive: " + roomid);
         // Sends type 4 plus a nickname, unlike replay's type 5.
-        String params = String.format("id=%s&password=%s&nickname=%s&type=%s", roomid, pw, NickName, 4);
+        String params = String.format("id=%s&password=%s&nickname=%s&type=%s", roomid, pw, Uri.encode(NickName), 4);
         HttpRequest request = new HttpRequest();
         request.sendRequestWithPost("https://open.talk-fun.com/live/mobile/login_v2.php", params, new HttpRequest.IHttpRequestListener() {
             @Override
@@ -240,6 +241,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    IToast.show("连接错误，请联系管理员");
                 }
             }
 

@@ -90,6 +90,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
         OkHttpUtils.post().params(params).url(Address.COURSE_COMMENT_LIST).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                cancelLoading();
                 IToast.show(getActivity(), "加载失败");
             }
 
@@ -134,11 +135,11 @@ public class DetailsDiscussionFragment extends BaseFragment {
                 // Read on every click, so a login made after opening this screen takes effect.
                 userId = (int) SharedPreferencesUtils.getParam(getActivity(), "userId", -1);  //判断是否保存过登录成功后的userId
                 String content = discussSetEdit.getText().toString();
-                // The input is cleared before the checks, so the text is lost even when the user
-                // is sent to log in.
-                discussSetEdit.setText("");
                 if (!TextUtils.isEmpty(content)) {
                     if (userId != -1) {  //userId不为-1时已经登录成功过
+                        // The input is cleared as the comment is sent; a user sent to log in
+                        // keeps the text.
+                        discussSetEdit.setText("");
                         getAdd_Course_Comment(userId, courseId, kpointId, content);
                     } else {   //userId=-1时需要去登陆页面得到userId后才能评论内容
                         Intent i = new Intent();
@@ -165,6 +166,8 @@ public class DetailsDiscussionFragment extends BaseFragment {
         OkHttpUtils.post().params(params).url(Address.ADD_COURSE_COMMENT).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                cancelLoading();
+                IToast.show(getActivity(), "评论发表失败");
             }
 
             @Override

@@ -213,7 +213,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
             password1 = "000000";
         }
         Log.i("qqq", "loginLive: " + roomid);
-        String params = String.format("id=%s&password=%s&nickname=%s&type=%s", roomid, password1, nikeName, 4);
+        String params = String.format("id=%s&password=%s&nickname=%s&type=%s", roomid, password1, Uri.encode(nikeName), 4);
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.sendRequestWithPost("https://open.talk-fun.com/live/mobile/login_v2.php", params, new HttpRequest.IHttpRequestListener() {
             @Override
@@ -222,7 +222,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(msg);
                     int code = jsonObject.optInt("code");
                     // Only code 0 with a data object opens the screen. Other codes or missing data
-                    // end with no message, and unparsable text is only logged.
+                    // end with no message, and unparsable text shows the connection error.
                     if (code == 0) {
                         JSONObject jb = jsonObject.optJSONObject("data");
                         if (jb != null) {
@@ -234,6 +234,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    IToast.show("连接错误，请联系管理员");
                 }
             }
 
@@ -283,6 +284,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    IToast.show("连接错误，请联系管理员");
                 }
             }
 

@@ -19,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.zaltevan.live.LiveTestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,12 +44,14 @@ public class JLLiveDetailsActivityTest {
     @Rule
     public final LiveTestServer server = new LiveTestServer();
     private JLLiveDetailsActivity screen;
+    private ActivityController<JLLiveDetailsActivity> controller;
 
     private void open(String info) throws Exception {
         server.answers.put("/app/course/comment/list", "{'success':true,'entity':{'assessList':[" + COMMENT + "]}}");
         server.answers.put("/app/live/info", info);
         Intent intent = new Intent().putExtra("courseId", 201).putExtra("from", "LiveToReviewFragment");
-        screen = Robolectric.buildActivity(JLLiveDetailsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(JLLiveDetailsActivity.class, intent).setup();
+        screen = controller.get();
         await(() -> screen.findViewById(R.id.send_message) != null);
     }
 
@@ -59,7 +64,7 @@ public class JLLiveDetailsActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The header shows the lesson on air; the comments tab lists them and a posted one after them. */
+    /** The header shows the lesson on air; the comments tab lists them and a posted one after them, and says when either fails. */
     @Test
     public void detailsAndComments() throws Exception {
         open(INFO);
@@ -77,6 +82,14 @@ public class JLLiveDetailsActivityTest {
         assertEquals(ImmutableMap.of("userId", "1", "courseAssess.courseId", "201", "courseAssess.kpointId", "0",
                 "courseAssess.content", "新评论"), server.last("/app/course/comment/add"));
         await(() -> comments.getAdapter().getCount() == 2);
+        server.answers.remove("/app/course/comment/list");
+        for (String failed : new String[]{"加载失败", "评论发表失败"}) {
+            ((TextView) screen.findViewById(R.id.discuss_setEdit)).setText("又一条");
+            screen.findViewById(R.id.send_message).performClick();
+            await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            server.answers.remove("/app/course/comment/add");
+        }
 
         LiveTestServer.userId(-1);
         ((TextView) screen.findViewById(R.id.discuss_setEdit)).setText("x");
@@ -109,6 +122,16 @@ public class JLLiveDetailsActivityTest {
         assertEquals("4521 5", replay.getStringExtra("id") + " " + replay.getIntExtra("type", 0));
         Robolectric.buildActivity(PlaybackNativeActivity.class, replay).setup();
         assertEquals("room4521-5", server.last("/live/init.php").get("access_token"));
+    }
+
+    /** Made again (as on rotation), the screen shows one tab's page, not new pages over the restored ones. */
+    @Test
+    public void recreated() throws Exception {
+        open(INFO);
+        screen = controller.recreate().get();
+        await(() -> text(R.id.live_time).length() > 0);
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_layout && !f.isHidden()).count());
     }
 
     /** With no lesson on air the header shows the course's start, and the bought course offers its replay. */
