@@ -125,6 +125,7 @@ public class CourseAudioActivity extends BaseActivity {
     private List<DownloadInfo> downloadInfoList;
     private List<OwnDownloadInfo> ownDownloadInfoList;
     private List<OwnDownloadInfo> screenLoadInfo;
+    private PhoneStateListener phoneStateListener;
 
 
     @Override
@@ -183,14 +184,19 @@ public class CourseAudioActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seek bar units match the Lesson durations, so progress is passed straight to the
                 // service as a position, and playback then resumes.
-                iservice.callSeekToPosition(seekBar.getProgress());
-                iservice.callrePlayMusic();
+                if (iservice != null) {
+                    iservice.callSeekToPosition(seekBar.getProgress());
+                    iservice.callrePlayMusic();
+                }
             }
         });
     }
 
     @OnClick({R.id.audioPlay_back, R.id.audioPlay_playlast, R.id.audioPlay_playBtn, R.id.audioPlay_pauseBtn, R.id.audioPlay_playnext})
     public void onViewClicked(View view) {
+        if (iservice == null && view.getId() != R.id.audioPlay_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.audioPlay_back:
                 finish();
@@ -288,7 +294,9 @@ public class CourseAudioActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                // No address, so no earlier file's address stands in for this one.
+                dialog.cancel();
+                urlOffline = null;
             }
         });
     }
@@ -322,9 +330,10 @@ public class CourseAudioActivity extends BaseActivity {
                 if (iservice != null) {
                     iservice.callPauseMusic();
                 }
-            } else if (action.equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
+            } else if (action.equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED) && phoneStateListener == null) {
+                // One call-state listener for the screen, removed in onDestroy.
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                tm.listen(new PhoneStateListener() {
+                tm.listen(phoneStateListener = new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber) {
                         super.onCallStateChanged(state, incomingNumber);
@@ -371,6 +380,9 @@ public class CourseAudioActivity extends BaseActivity {
         stopService(intent);
 
         unregisterReceiver(headsetPlugReceiver);
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 

@@ -168,12 +168,12 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
         }
         // Finds the requested file by comparing both URLs from index 23 onward, so both must be at
         // least 23 characters long. The first match wins. If nothing matches, offlinePositon keeps
-        // its previous value.
+        // its previous value. A file that can't be served matches nothing.
         for (int i = 0; i < screenLoadInfo.size(); i++) {
             String url = screenLoadInfo.get(i).getUrl();
             parseOfflineUrl(url);
            String path1 = audioUrl.substring(23);
-           String path2 = parseurl.substring(23);
+           String path2 = parseurl == null ? null : parseurl.substring(23);
             if (audioUrl!=null&&path1.equals(path2)){
                 offlinePositon = i;
                 break;
@@ -187,11 +187,18 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
     private void playOfflineMusic() {
         // Plays the entry at offlinePositon. reset comes first so a new data source can be set.
         // prepareAsync returns at once; playback, the PLAYBROAD event, the first progress post and
-        // clearing isLast all happen in onPrepared.
+        // clearing isLast all happen in onPrepared. With no such entry nothing plays; an entry whose
+        // file can't be served plays nothing and posts UPDATE_LESSONTIME_SEEKBAR.
+        if (offlinePositon >= screenLoadInfo.size()) {
+            return;
+        }
         try {
             player.reset();
             String url =screenLoadInfo.get(offlinePositon).getUrl();
             parseOfflineUrl(url);
+            if (parseurl == null) {
+                throw new IOException("no local file for " + url);
+            }
             player.setDataSource(parseurl);
             player.prepareAsync();
             player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener()
@@ -206,6 +213,7 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
             });
         } catch (IOException e) {
             e.printStackTrace();
+            sendChangeState(UPDATE_LESSONTIME_SEEKBAR);
         }
     }
 
@@ -214,8 +222,8 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
      */
     private void  parseOfflineUrl(String url) {
         // Only the text before the first dot names the cached file, e.g. "abc.mp3" becomes
-        // "<cache>/zaltevan96K/abc". parseurl changes only when the callback delivers a
-        // URL; on error it keeps its old value.
+        // "<cache>/zaltevan96K/abc". parseurl is the URL the callback delivers, or null on
+        // error.
         String[] split = url.split("\\.");
                 String downResultUrl = split[0];
                 MediaServer.setDebugMode(false);
@@ -239,6 +247,7 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
 
                     @Override
                     public void onError() {
+                        parseurl = null;
                     }
                 });
     }
