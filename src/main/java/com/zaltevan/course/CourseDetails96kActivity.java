@@ -69,14 +69,11 @@ import org.json.JSONObject;
 
 public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     /**
-     * Single shared reference handed out by getInstence(); it is created here only when nothing
-     * has been stored yet.
+     * The course page in front, handed out by getInstence(); stored when the page starts and each
+     * time it comes back to the front.
      */
     private static CourseDetails96kActivity courseDetails96kActivity;
     public static CourseDetails96kActivity getInstence() {
-        if (courseDetails96kActivity == null) {
-            courseDetails96kActivity = new CourseDetails96kActivity();
-        }
         return courseDetails96kActivity;
     }
     @BindView(R.id.videoPlayer)
@@ -176,6 +173,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     @Override
     protected void onResume() {
         super.onResume();
+        courseDetails96kActivity = this;
         // -1 means no logged-in user. The overlay ll_view is then shown, and tapping it opens
         // LoginActivity. This is re-read on every resume so returning from login hides it.
         userId = (int)SharedPreferencesUtils.getParam(this,"userId",-1);
@@ -356,6 +354,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                         .execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                cancelLoading();
+                IToast.show(CourseDetails96kActivity.this, "加载失败");
             }
             @Override
             public void onResponse(PublicEntity response, int id) {
@@ -424,7 +424,9 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                     viewPagerAdapter.notifyDataSetChanged();
                     //默认取第一个下载列表的id
                     List<EntityPublic> coursePackageList = publicEntity.getEntity().getCoursePackageList();
-                    parentId = coursePackageList.get(0).getId();
+                    if (coursePackageList != null && coursePackageList.size() > 0) {
+                        parentId = coursePackageList.get(0).getId();
+                    }
                     // Guards against empty chapter or section lists, where no section can be
                     // selected.
                     try {
@@ -518,7 +520,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        cancelLoading();
                     }
                     @Override
                     public void onResponse(PublicEntity response, int id) {
@@ -599,6 +601,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
             }
             @Override
             public void onError() {
+                cancelLoading();
+                IToast.show(CourseDetails96kActivity.this, "加载失败");
             }
         });
     }
@@ -952,6 +956,10 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                 int keycode = event.getKeyCode();
                 switch (keycode) {
                     case KeyEvent.KEYCODE_HEADSETHOOK:
+                        // One press sends a down and an up event; only the down toggles.
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            break;
+                        }
                         //状态5为暂停
                         if (mVideoPlayer.getCurrentState() == 5) {
                             //暂停中，点击播放键继续播放视频

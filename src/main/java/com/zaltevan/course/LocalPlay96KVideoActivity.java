@@ -11,6 +11,7 @@ import com.zaltevan.course.video.Const96k;
 import com.zaltevan.course.video.SpeedVideoPlayer;
 import com.zaltevan.eduapp.R;
 import com.zaltevan.utils.FileUtil;
+import com.zaltevan.utils.IToast;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -107,7 +108,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
 
                 @Override
                 public void onError() {
-
+                    IToast.show(LocalPlay96KVideoActivity.this, "加载失败");
                 }
 
                 @Override
@@ -127,7 +128,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
 
                 @Override
                 public void onError() {
-
+                    IToast.show(LocalPlay96KVideoActivity.this, "加载失败");
                 }
 
                 @Override

@@ -137,14 +137,14 @@ public class DownloadingActivity extends BaseActivity {
 				SharedPreferencesUtils.remove(DownloadingActivity.this, file.getName());
 				file.delete();
 				File file1 = new File(FileHelper.getFileDefaultPath() + "/" + downloadInfo.getFilebase());
-				// Once the folder is empty it is deleted, its entry at the intent index is
-				// dropped, and the screen closes on the UI thread since nothing is left to show.
+				// Once the folder is empty it is deleted; then, on the UI thread that reads the list,
+				// its entry at the intent index is dropped and the screen closes since nothing is left.
 				if (file1.listFiles().length == 0) {
 					file1.delete();
-					manager.fileBaseBitmap.remove(DownloadingActivity.this.position);
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							manager.fileBaseBitmap.remove(DownloadingActivity.this.position);
 							finish();
 						}
 					});

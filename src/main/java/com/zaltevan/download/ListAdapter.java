@@ -22,6 +22,7 @@ import com.zaltevan.utils.GlideUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,15 +95,16 @@ public class ListAdapter extends BaseAdapter {
 		String downfilesize = formatBytes(listdata.get(position).getDownFileSize());
 		String filesize = formatBytes(listdata.get(position).getFileSize());
 		holder.textProgress.setText(downfilesize + "/" + filesize);
-		// The listener is attached before setChecked, so on a recycled view whose check state
-		// differs, setChecked fires it and issues startTask or stopTask for this row.
-		holder.downloadIcon.setOnCheckedChangeListener(new CheckedChangeListener(position));
+		// The listener is attached after setChecked, so binding a row issues no startTask or
+		// stopTask; only a tap on the check box does.
+		holder.downloadIcon.setOnCheckedChangeListener(null);
 		holder.downloadIcon.setOnCreateContextMenuListener(new CreateMenuListener());
 		if (listdata.get(position).isOnDownloading()) {
 			holder.downloadIcon.setChecked(true);
 		} else {
 			holder.downloadIcon.setChecked(false);
 		}
+		holder.downloadIcon.setOnCheckedChangeListener(new CheckedChangeListener(position));
 		return convertView;
 	}
 
@@ -234,6 +236,13 @@ public class ListAdapter extends BaseAdapter {
 							e.printStackTrace();
 						}
 						Bitmap bitmap = BitmapFactory.decodeStream(fis);
+						if (fis != null) {
+							try {
+								fis.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 						info.setBitmap(bitmap);
 						info.setFileNum(files.length - 1);
 						downLoadManager.fileBaseBitmap.add(info);

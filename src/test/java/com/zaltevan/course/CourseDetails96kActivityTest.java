@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -76,17 +77,20 @@ public class CourseDetails96kActivityTest {
                     params.put(name, form.queryParameter(name));
                 }
                 requests.add(path + " " + params);
+                if (path.contains("userId=4") || path.equals("/media/bad") || path.startsWith("/app/course/play") && "2".equals(params.get("userId"))) {
+                    return new MockResponse().setResponseCode(500);
+                }
                 String e = "null";
                 if (path.startsWith("/app/website/verify")) {
                     e = "{\"verifyTranspond\":\"ON\",\"verifyCourseDiscuss\":\"ON\"}";
                 } else if (path.startsWith("/app/course/details")) {
                     e = "{\"fav\":true,\"course\":{\"id\":101,\"name\":\"Java\",\"currentprice\":\"199\",\"pageViewcount\":86,\"sourceprice\":\"99\"},"
-                            + "\"teacherList\":[{\"name\":\"Wang\"}],\"coursePackageList\":[{\"id\":101}],\"courseKpoints\":["
+                            + "\"teacherList\":[{\"name\":\"Wang\"}]," + (path.contains("userId=2") ? "" : "\"coursePackageList\":[{\"id\":101}],") + "\"courseKpoints\":["
                             + "{\"name\":\"C1\",\"childKpoints\":[{\"id\":11,\"name\":\"S11\"},{\"id\":12,\"name\":\"S12\",\"fileType\":\"AUDIO\"}]},"
                             + "{\"name\":\"C2\",\"childKpoints\":[{\"id\":21,\"name\":\"S21\"}]}]}";
                 } else if (path.startsWith("/app/course/play") && !"99".equals(params.get("kpointId"))) {
                     e = "12".equals(params.get("kpointId")) ? "{\"videoUrl\":\"a12\",\"fileType\":\"AUDIO\",\"courseName\":\"Java\"}"
-                            : "{\"videoUrl\":\"v\",\"fileType\":\"VIDEO\",\"courseName\":\"Java\",\"audioPlayurl\":\"" + F + "voice\"}";
+                            : "{\"videoUrl\":\"" + ("3".equals(params.get("userId")) ? "bad" : "v") + "\",\"fileType\":\"VIDEO\",\"courseName\":\"Java\",\"audioPlayurl\":\"" + F + "voice\"}";
                 } else if (path.equals("/media/v")) {
                     return new MockResponse().setBody("{\"video_low_url\":\"" + F + "low\",\"video_high_url\":\"" + F + "high\",\"mp3_audio_url\":\"" + F + "mp3\"}");
                 } else if (path.equals("/media/a12")) {
@@ -256,5 +260,42 @@ public class CourseDetails96kActivityTest {
         assertEquals(1, ShadowToast.shownToastCount());
         Thread.sleep(200);
         assertEquals(before, requests.size());
+    }
+
+    /** A page back in front plays its own sections, not those of a page opened and closed after it. */
+    @Test
+    public void aPageBackInFrontPlaysItsOwnSections() throws Exception {
+        controller.pause().stop();
+        ActivityController<CourseDetails96kActivity> other = Robolectric.buildActivity(CourseDetails96kActivity.class,
+                new Intent(app, CourseDetails96kActivity.class).putExtra("courseId", 101)).setup();
+        waitFor(() -> other.get().mVideoPlayer.getUrlMap().size() == 4);
+        other.pause().stop().destroy();
+        controller.restart().resume();
+        ((ExpandableListView) a.findViewById(R.id.directory_list)).performItemClick(null, 2, 0);
+        waitFor(() -> a.kpointId == 12);
+    }
+
+    /** One press of the headset button (down, then up) pauses the playing section. */
+    @Test
+    public void aHeadsetPressPauses() throws Exception {
+        ((ExpandableListView) a.findViewById(R.id.directory_list)).performItemClick(null, 1, 0);
+        waitFor(() -> playing("high"));
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, KeyEvent.KEYCODE_HEADSETHOOK)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, a.mVideoPlayer.getCurrentState());
+    }
+
+    /** No download package, a failed play check (user 2), stream (3) or details load (4): the loading dialog closes. */
+    @Test
+    public void aFailedLoadClosesTheLoadingDialog() throws Exception {
+        for (int user = 2; user <= 4; user++) {
+            SharedPreferencesUtils.setParam(app, "userId", user);
+            Robolectric.buildActivity(CourseDetails96kActivity.class, new Intent(app, CourseDetails96kActivity.class).putExtra("courseId", 101)).setup();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 }

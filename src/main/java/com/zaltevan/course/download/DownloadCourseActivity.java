@@ -135,7 +135,9 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
                 // Selection mode makes the adapter show per-item check state and swaps the bottom
                 // bar for the confirm/cancel row.
                 isAllDownload = !isAllDownload;
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 if (isAllDownload) {
                     ll_choose.setVisibility(View.VISIBLE);
                     rlText.setVisibility(View.GONE);
@@ -152,7 +154,9 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
                 isAllDownload = !isAllDownload;
                 ll_choose.setVisibility(View.GONE);
                 rlText.setVisibility(View.VISIBLE);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.tv_sure:
                 // Positions are ignored in selection mode, because the dialog buttons then queue
@@ -180,15 +184,16 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        cancelLoading();
                         IToast.show(DownloadCourseActivity.this, "加载失败");
                     }
 
                     @Override
                     public void onResponse(PublicEntity response, int id) {
+                        cancelLoading();
                         if (!TextUtils.isEmpty(response.toString())) {
                             try {
                                 if (response.isSuccess()) {
-                                    cancelLoading();
                                     List<EntityPublic> courseKpoints = response.getEntity().getCourseKpoints();
                                     // expandGroup(0) needs at least one group, so the adapter is
                                     // only built for a non-empty list.
@@ -204,6 +209,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
                                     }
                                 }
                             } catch (Exception e) {
+                                IToast.show(DownloadCourseActivity.this, "加载失败");
                             }
 
                         }
@@ -244,8 +250,11 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismisses the loading indicator so it does not outlive the activity.
+        // Dismisses the loading indicator and the format dialog so they do not outlive the activity.
         cancelLoading();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override

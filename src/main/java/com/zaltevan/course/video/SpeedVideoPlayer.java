@@ -54,6 +54,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     private boolean mHasSpeed = true;       // 是否有倍速控制
     private boolean mHasTypeSWitch = true;  // 是否有视频类型控制
     private boolean isSpeedState = false;  //  是否有倍速播放状态
+    private final Handler mReloadHandler = new Handler(); // changeUrl's delayed reload
     /**
      * Each value packs three choices: 4 is added for audio, 2 for line two and 1 for high
      * definition. For example, 6 = 4 + 2 + 0 is line two standard-definition audio.
@@ -636,9 +637,9 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         cancelProgressTimer();
         hideAllWidget();
 
-        // The Handler is bound to the looper of the calling thread, so the delayed setup runs on
-        // that thread, normally the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is bound to the looper of the thread that built the player, normally the UI
+        // thread. A reload still pending when the player leaves the window is dropped.
+        mReloadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setUp(url, mCache, mCachePath, mObjects);
@@ -651,6 +652,12 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
                 hideAllWidget();
             }
         }, 500);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mReloadHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -739,7 +746,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         super.changeUiToPlayingShow();
         mSwitchSize.setVisibility(isIfCurrentIsFullscreen() && mHasSwitchSize ? View.VISIBLE : View.GONE);
         //播放中UI改变
-        layoutLeft.setVisibility(GONE);
+        layoutLeft.setVisibility(isIfCurrentIsFullscreen() && mHasChanel ? View.VISIBLE : GONE);
         if(mHasTypeSWitch) {
             layoutRight.setVisibility(View.VISIBLE);
             mSwitchSpeed.setVisibility(mHasSpeed ? View.VISIBLE : GONE);

@@ -65,6 +65,9 @@ public class DownloadsTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
+                if (request.getBody().readUtf8().contains("courseId=8")) {
+                    return new MockResponse().setResponseCode(500);
+                }
                 return path.startsWith("/app/") ? new MockResponse().setBody(COURSE) : path.startsWith("/media/")
                         ? new MockResponse().setBody("{\"video_high_url\":\"" + server.url("/v") + "\",\"mp3_audio_url\":\"" + server.url("/a") + "\"}")
                         : new MockResponse().setBody(new Buffer().write(new byte[60000])).throttleBody(1000, 10, TimeUnit.MILLISECONDS);
@@ -146,6 +149,18 @@ public class DownloadsTest {
         until(() -> done("s").length() == 16);
         assertEquals("s1.2.10 s2.2.10 ", done("s"));
         assertEquals("全部下载", text(activity.getWindow().getDecorView(), R.id.email_text));
+    }
+
+    /** A failed list load closes the loading dialog, and 全部下载 still switches with no list. */
+    @Test
+    public void aFailedLoadClosesTheDialogAndTheButtonStillSwitches() throws Exception {
+        Intent intent = new Intent().putExtra("publicEntity", new Gson().fromJson(COURSE, PublicEntity.class)).putExtra("courseId", 8);
+        DownloadCourseActivity activity = Robolectric.buildActivity(DownloadCourseActivity.class, intent).setup().get();
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.right_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("取消", text(activity.getWindow().getDecorView(), R.id.email_text));
     }
 
     @Test

@@ -72,13 +72,15 @@ public class DownloadingVideoAdapter extends BaseAdapter {
         // StringIndexOutOfBoundsException. For example, "lesson.mp4" is shown as "lesson".
         viewHolder.tvName.setText(downLoadInfo.getFileName().substring(0, downLoadInfo.getFileName().length() - 4));
         // Holds the last four characters, such as ".mp4". The match is case-sensitive, and any
-        // other ending leaves the type icon unchanged.
+        // other ending shows no type icon.
         String fileName = downLoadInfo.getFileName().substring(downLoadInfo.getFileName().length() - 4, downLoadInfo.getFileName().length());
         if (downLoadInfo.isChecked()) {
             if (".mp3".equals(fileName)) {
                 viewHolder.ivVideo.setImageResource(R.drawable.iv_blue_audio);
             } else if (".mp4".equals(fileName)) {
                 viewHolder.ivVideo.setImageResource(R.drawable.iv_blue_video);
+            } else {
+                viewHolder.ivVideo.setImageDrawable(null);
             }
             viewHolder.tvName.setTextColor(Color.parseColor("#3E83E5"));
             viewHolder.ivCircle.setImageResource(R.drawable.iv_blue_circle);
@@ -87,6 +89,8 @@ public class DownloadingVideoAdapter extends BaseAdapter {
                 viewHolder.ivVideo.setImageResource(R.drawable.iv_gray_audio);
             } else if (".mp4".equals(fileName)) {
                 viewHolder.ivVideo.setImageResource(R.drawable.iv_gray_video);
+            } else {
+                viewHolder.ivVideo.setImageDrawable(null);
             }
             viewHolder.tvName.setTextColor(Color.parseColor("#545454"));
             viewHolder.ivCircle.setImageResource(R.drawable.iv_gray_circle);
