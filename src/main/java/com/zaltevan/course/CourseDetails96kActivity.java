@@ -70,10 +70,13 @@ import org.json.JSONObject;
 public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     /**
      * The course page in front, handed out by getInstence(); stored when the page starts and each
-     * time it comes back to the front.
+     * time it comes back to the front. It is created here only when nothing has been stored yet.
      */
     private static CourseDetails96kActivity courseDetails96kActivity;
     public static CourseDetails96kActivity getInstence() {
+        if (courseDetails96kActivity == null) {
+            courseDetails96kActivity = new CourseDetails96kActivity();
+        }
         return courseDetails96kActivity;
     }
     @BindView(R.id.videoPlayer)
