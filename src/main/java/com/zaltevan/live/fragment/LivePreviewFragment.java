@@ -70,7 +70,7 @@ public class LivePreviewFragment extends BaseFragment {
         // A view made again (a page swiped back into the live tab) starts over from page 1.
         page = 1;
         livePreview.clear();
-        getIsLive(status, page);
+        getLiveList(status, page);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LivePreviewFragment extends BaseFragment {
      * Posts status and page.currentPage to Address.LIVE. The returned items are added to
      * livePreview and never replace it.
      */
-    private void getIsLive(int status, int page) {
+    private void getLiveList(int status, int page) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("status", String.valueOf(status));
         map.put("page.currentPage", String.valueOf(page));
@@ -181,7 +181,7 @@ public class LivePreviewFragment extends BaseFragment {
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getIsLive(status, page);
+                getLiveList(status, page);
             }
         }, TimeConstant.REFRSHMAXTIME);
     }
@@ -193,7 +193,7 @@ public class LivePreviewFragment extends BaseFragment {
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getIsLive(status, page);
+                getLiveList(status, page);
             }
         }, TimeConstant.REFRSHMAXTIME);
     }

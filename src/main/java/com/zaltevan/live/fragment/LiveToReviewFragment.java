@@ -73,7 +73,7 @@ public class LiveToReviewFragment extends BaseFragment {
         // A view made again (a page swiped back into the live tab) starts over from page 1.
         page = 1;
         toReviewList.clear();
-        getIsLive(status, page);
+        getLiveList(status, page);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class LiveToReviewFragment extends BaseFragment {
      * Posts status and page.currentPage to Address.LIVE and appends the returned items to
      * toReviewList.
      */
-    private void getIsLive(int status, int page) {
+    private void getLiveList(int status, int page) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("status", String.valueOf(status));
         map.put("page.currentPage", String.valueOf(page));
@@ -123,7 +123,6 @@ public class LiveToReviewFragment extends BaseFragment {
                                     swipeToLoadLayout.setRefreshing(false);
                                     swipeToLoadLayout.setLoadingMore(false);
                                     List<EntityPublic> listCourseWeekLiveSum = response.getEntity().getListCourseWeekLiveSum();
-                                    response.getEntity().getPage();
                                     // An empty page only stops further loading; the list stays visible
                                     if (listCourseWeekLiveSum != null && listCourseWeekLiveSum.size() != 0) {
                                         // Every non-empty page keeps load-more on. The end of the
@@ -176,7 +175,7 @@ public class LiveToReviewFragment extends BaseFragment {
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getIsLive(status, page);
+                getLiveList(status, page);
             }
         }, TimeConstant.REFRSHMAXTIME);
     }
@@ -188,7 +187,7 @@ public class LiveToReviewFragment extends BaseFragment {
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getIsLive(status, page);
+                getLiveList(status, page);
             }
         }, TimeConstant.REFRSHMAXTIME);
     }

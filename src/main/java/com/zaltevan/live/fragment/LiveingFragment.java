@@ -78,7 +78,7 @@ public class LiveingFragment extends BaseFragment {
         // A view made again (a page swiped back into the live tab) starts over from page 1.
         page = 1;
         liveingList.clear();
-        getIsLive(status, page);
+        getLiveList(status, page);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LiveingFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    private void getIsLive(int status, int page) {
+    private void getLiveList(int status, int page) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("status", String.valueOf(status));
         map.put("page.currentPage", String.valueOf(page));
@@ -207,7 +207,7 @@ public class LiveingFragment extends BaseFragment {
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getIsLive(status, page);
+                getLiveList(status, page);
             }
         }, TimeConstant.REFRSHMAXTIME);
     }
@@ -219,7 +219,7 @@ public class LiveingFragment extends BaseFragment {
         swipeToLoadLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getIsLive(status, page);
+                getLiveList(status, page);
             }
         }, TimeConstant.REFRSHMAXTIME);
     }
