@@ -51,7 +51,7 @@ public class LiveDirectoryAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_live_directory, null);
-            holder.image_bg = (ImageView) convertView.findViewById(R.id.image_bg);
+            holder.image_bg = convertView.findViewById(R.id.image_bg);
             holder.see_text = convertView.findViewById(R.id.see_text);
             holder.name = convertView.findViewById(R.id.name);
             holder.time = convertView.findViewById(R.id.time);

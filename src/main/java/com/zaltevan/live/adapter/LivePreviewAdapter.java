@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zaltevan.base.BaseAdapter;
 import com.zaltevan.eduapp.R;
 import com.zaltevan.entity.EntityPublic;
-import com.zaltevan.entity.TeacherEntity;
 import com.zaltevan.utils.Address;
 import com.zaltevan.utils.GlideUtil;
 
@@ -36,7 +35,7 @@ public class LivePreviewAdapter extends BaseAdapter<EntityPublic> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_live_preview, null);
-            holder.live_image = (ImageView) convertView.findViewById(R.id.live_image);
+            holder.live_image = convertView.findViewById(R.id.live_image);
             holder.time = convertView.findViewById(R.id.time);
             holder.live_chapter = convertView.findViewById(R.id.live_chapter);
             holder.title = convertView.findViewById(R.id.title);
@@ -53,10 +52,9 @@ public class LivePreviewAdapter extends BaseAdapter<EntityPublic> {
                 livePreview.get(position).getMobileLogo(), holder.live_image);
 
         holder.title.setText(livePreview.get(position).getName());
-        livePreview.get(position).getCurrentprice();
         // Requires at least one entry in getTeacherList(); only the first teacher's name is shown,
         // and it goes into the price view.
-        holder.price.setText(((TeacherEntity) livePreview.get(position).getTeacherList().get(0)).getName());
+        holder.price.setText(livePreview.get(position).getTeacherList().get(0).getName());
         holder.people_number.setText(livePreview.get(position).getPageBuycount() + "人想学习");
         // Shows Y over S followed by 节, so Y=3 and S=10 give "3/10节".
         holder.live_chapter.setText(livePreview.get(position).getSpeedMap().getY() + "/" + livePreview.get(position).getSpeedMap().getS() + "节");

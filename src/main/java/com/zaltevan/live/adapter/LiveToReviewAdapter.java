@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zaltevan.base.BaseAdapter;
 import com.zaltevan.eduapp.R;
 import com.zaltevan.entity.EntityPublic;
-import com.zaltevan.entity.TeacherEntity;
 import com.zaltevan.utils.Address;
 import com.zaltevan.utils.GlideUtil;
 
@@ -35,7 +34,7 @@ public class LiveToReviewAdapter extends BaseAdapter<EntityPublic> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_live_toreview, null);
-            holder.live_image = (ImageView) convertView.findViewById(R.id.live_image);
+            holder.live_image = convertView.findViewById(R.id.live_image);
             holder.live_chapter = convertView.findViewById(R.id.live_chapter);
             holder.title = convertView.findViewById(R.id.title);
             holder.price = convertView.findViewById(R.id.price);
@@ -50,7 +49,7 @@ public class LiveToReviewAdapter extends BaseAdapter<EntityPublic> {
         holder.title.setText(toReview.get(position).getName());
         // Requires a non-empty teacher list; only the first teacher's name is shown, placed in the
         // price view.
-        holder.price.setText(((TeacherEntity) toReview.get(position).getTeacherList().get(0)).getName());
+        holder.price.setText(toReview.get(position).getTeacherList().get(0).getName());
         holder.people_number.setText(toReview.get(position).getPageBuycount() + "人学习过");
         // Progress reads Y over S, so Y=3 and S=10 render as "3/10节".
         holder.live_chapter.setText(toReview.get(position).getSpeedMap().getY() + "/" + toReview.get(position).getSpeedMap().getS() + "节");

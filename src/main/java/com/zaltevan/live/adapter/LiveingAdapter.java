@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zaltevan.base.BaseAdapter;
 import com.zaltevan.eduapp.R;
 import com.zaltevan.entity.EntityPublic;
-import com.zaltevan.entity.TeacherEntity;
 import com.zaltevan.utils.Address;
 import com.zaltevan.utils.GlideUtil;
 
@@ -37,7 +36,7 @@ public class LiveingAdapter extends BaseAdapter<EntityPublic> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_liveing, null);
-            holder.live_image = (ImageView) convertView.findViewById(R.id.live_image);
+            holder.live_image = convertView.findViewById(R.id.live_image);
             holder.time = convertView.findViewById(R.id.time);
             holder.live_chapter = convertView.findViewById(R.id.live_chapter);
             holder.title = convertView.findViewById(R.id.title);
@@ -50,9 +49,8 @@ public class LiveingAdapter extends BaseAdapter<EntityPublic> {
         GlideUtil.loadImage(getContext(), Address.IMAGE_NET + listLive.get(position).getLogo(), holder.live_image);
 
         holder.title.setText(listLive.get(position).getName());
-        listLive.get(position).getCurrentprice();
         // Requires at least one teacher; the first one's name fills the price view.
-        holder.price.setText(((TeacherEntity) listLive.get(position).getTeacherList().get(0)).getName());
+        holder.price.setText(listLive.get(position).getTeacherList().get(0).getName());
         holder.people_number.setText(listLive.get(position).getPageBuycount() + "人正在看");
         // Y=3 and S=10 render as "3/10节".
         holder.live_chapter.setText(listLive.get(position).getSpeedMap().getY() + "/" + listLive.get(position).getSpeedMap().getS() + "节");
