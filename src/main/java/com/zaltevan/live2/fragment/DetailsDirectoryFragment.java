@@ -96,9 +96,9 @@ public class DetailsDirectoryFragment extends BaseFragment {
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        super.onItemClick(adapterView, view, i, l);
-        EntityLive entityLive = list.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        super.onItemClick(adapterView, view, position, id);
+        EntityLive entityLive = list.get(position);
 
         // Status 3 is the replay path and requires getIsLookBack() == 1; status 1 is the live
         // path. In both, a non-empty URL takes precedence over the room login and is handed to any
@@ -110,7 +110,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
 
                 if (!TextUtils.isEmpty(entityLive.getUrl())) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(entityLive.getUrl());
                     intent.setData(content_url);
 
@@ -118,7 +118,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
 
                 } else {
                     //直播回看
-                    loginLive(roomId, roomPassword);
+                    loginPlayback(roomId, roomPassword);
                 }
             }else {
                 IToast.show("没有回看视频");
@@ -129,7 +129,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
             int roomPassword = entityLive.getRoomPassword();
             if (!TextUtils.isEmpty(entityLive.getUrl())) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(entityLive.getUrl());
                 intent.setData(content_url);
 
@@ -137,7 +137,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
 
             } else {
                 //直播
-                loginLiveing(roomId, roomPassword);
+                loginLive(roomId, roomPassword);
             }
 
         } else {
@@ -149,7 +149,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
     /**
      * [直播回看网络请求]
      */
-    public void loginLive(final int roomid, final int roomPw) {
+    public void loginPlayback(final int roomid, final int roomPw) {
         // String.valueOf of an int has no leading zeros, so a nonzero password is sent as its
         // plain digits, e.g. 123 becomes "123".
         String pw = String.valueOf(roomPw);
@@ -204,14 +204,14 @@ public class DetailsDirectoryFragment extends BaseFragment {
     /**
      * [直播网络请求]
      */
-    public void loginLiveing(final int roomid, final int roomPw) {
+    public void loginLive(final int roomid, final int roomPw) {
         // -1 means no stored login; it still reaches the fallback nickname.
         int userId = (int) SharedPreferencesUtils.getParam(getActivity(), "userId", -1);
-        String NickName = DemoApplication.NikeName;
-        if (TextUtils.isEmpty(NickName)) {
+        String nickName = DemoApplication.NikeName;
+        if (TextUtils.isEmpty(nickName)) {
             // Used when no nickname is set, e.g. userId 42 gives "znzlawID42" and -1 gives
             // "znzlawID-1".
-            NickName = "znzlawID" + userId;
+            nickName = "znzlawID" + userId;
         }
         String pw = String.valueOf(roomPw);
         if ("0".equals(pw)) {  //如果密码为0，默认设密码为000000
@@ -219,7 +219,7 @@ public class DetailsDirectoryFragment extends BaseFragment {
         }
         Log.i("qqq", "loginLive: " + roomid);
         // Sends type 4 plus a nickname, unlike replay's type 5.
-        String params = String.format("id=%s&password=%s&nickname=%s&type=%s", roomid, pw, Uri.encode(NickName), 4);
+        String params = String.format("id=%s&password=%s&nickname=%s&type=%s", roomid, pw, Uri.encode(nickName), 4);
         HttpRequest request = new HttpRequest();
         request.sendRequestWithPost("https://open.talk-fun.com/live/mobile/login_v2.php", params, new HttpRequest.IHttpRequestListener() {
             @Override

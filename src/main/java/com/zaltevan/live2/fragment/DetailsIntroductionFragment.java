@@ -137,7 +137,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
                     // value shows a toast.
                     if (publicEntity.getEntity().getTowList().get(0).getIsLookBack() == 1) {//是否可回看
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(publicEntity.getEntity().getTowList().get(0).getUrl());
                         intent.setData(content_url);
                         startActivity(intent);
@@ -153,13 +153,13 @@ public class DetailsIntroductionFragment extends BaseFragment {
                         int roomPassword = publicEntity.getEntity().getTowList().get(0).getRoomPassword();
                         // From the review origin, the replay button opens playback and the live
                         // button opens the live room.
-                        loginLivePreview(roomId, roomPassword);
+                        loginPlayback(roomId, roomPassword);
                     }
                 } else if ("MyLiveActivity2".equals(((JLLiveDetailsActivity) getActivity()).getFrom())) {
                     if (publicEntity.getEntity().getTowList().size() != 0) {
                         int roomId = publicEntity.getEntity().getTowList().get(0).getRoomId();
                         int password = publicEntity.getEntity().getTowList().get(0).getRoomPassword();
-                        loginLivePreview(roomId, password);
+                        loginPlayback(roomId, password);
                     }
                 }
 
@@ -168,7 +168,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
                 if (publicEntity.getEntity().getLivingList().size() > 0 && !TextUtils.isEmpty(publicEntity.getEntity().getLivingList().get(0).getUrl())) {
                     if (publicEntity.getEntity().getLivingList().get(0).getIsLookBack() == 1) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(publicEntity.getEntity().getLivingList().get(0).getUrl());
                         intent.setData(content_url);
                         startActivity(intent);
@@ -251,7 +251,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
      * Logs into a room for playback with type 5, then passes the token, room id as text, type 5,
      * logo and title to PlaybackNativeActivity.
      */
-    public void loginLivePreview(int roomId, int password) {
+    public void loginPlayback(int roomId, int password) {
         String password1 = String.valueOf(password);
         if ("0".equals(password1)) {
             password1 = "000000";
@@ -259,8 +259,6 @@ public class DetailsIntroductionFragment extends BaseFragment {
         Log.i("qqq", "loginLivePreview: " + roomId);
         final String params = String.format("id=%s&password=%s&type=%s", roomId, password1, 5);
         HttpRequest httpRequest = new HttpRequest();
-        // The room id is captured so the callback can pass it on as the "id" string.
-        final int finalRoomId = roomId;
         httpRequest.sendRequestWithPost("https://open.talk-fun.com/live/mobile/login_v2.php", params, new HttpRequest.IHttpRequestListener() {
             @Override
             public void onRequestCompleted(String msg) {
@@ -275,7 +273,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
                             String title = jb.optString("title");
                             Bundle bundle = new Bundle();
                             bundle.putString("token", access_token);
-                            bundle.putString("id", String.valueOf(finalRoomId));
+                            bundle.putString("id", String.valueOf(roomId));
                             bundle.putInt("type", 5);
                             bundle.putString("logo", logo);
                             bundle.putString("title", title);
