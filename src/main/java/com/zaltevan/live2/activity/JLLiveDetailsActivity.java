@@ -91,11 +91,11 @@ public class JLLiveDetailsActivity extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        getMessageIentent();
+        getMessageIntent();
     }
 
 
-    private void getMessageIentent() {
+    private void getMessageIntent() {
         Intent intent = getIntent();
         // Falls back to -1 when no userId is stored; that value is still sent to the server
         // unchanged.
@@ -136,7 +136,7 @@ public class JLLiveDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.today_live_layout:
-                setToady();
+                setToday();
                 getSupportFragmentManager().beginTransaction()
                         .show(liveIntroductionFragment)
                         .hide(liveDirectoryFragment)
@@ -203,7 +203,6 @@ public class JLLiveDetailsActivity extends BaseActivity {
                                 String message = response.getMessage();
                                 if (response.isSuccess()) {
                                     GlideUtil.loadImage(JLLiveDetailsActivity.this, Address.IMAGE_NET + response.getEntity().getLogo(), liveBg);
-                                    response.getEntity().isIsOk();
                                     // The introduction and directory fragments both get this same
                                     // bundle holding the whole response. The discussion fragment
                                     // gets no arguments.
@@ -243,17 +242,17 @@ public class JLLiveDetailsActivity extends BaseActivity {
                                         String towLiveEndTime = livingList.get(0).getTowLiveEndTime();//结束时间
                                         String towLiveBeginTime = livingList.get(0).getTowLiveBeginTime();//开始时间
                                         // "date time" -> "HH:mm-HH:mm"
-                                        String[] split = towLiveEndTime.split(" ");
-                                        String[] split3 = towLiveBeginTime.split(" ");
-                                        String s = split[1];
-                                        String s2 = split3[1];
-                                        String[] split2 = s.split(":");
-                                        String[] split4 = s2.split(":");
+                                        String[] endParts = towLiveEndTime.split(" ");
+                                        String[] beginParts = towLiveBeginTime.split(" ");
+                                        String endTime = endParts[1];
+                                        String beginTime = beginParts[1];
+                                        String[] endFields = endTime.split(":");
+                                        String[] beginFields = beginTime.split(":");
                                         // Begin time part "19:30:00" and end "21:00:00" give
                                         // "19:30-21:00". A value with no space or colon throws
                                         // here, and the empty catch below skips the rest of this
                                         // block.
-                                        liveTime.setText(split4[0]+":"+split4[1]+"-"+split2[0]+":"+split2[1]);
+                                        liveTime.setText(beginFields[0]+":"+beginFields[1]+"-"+endFields[0]+":"+endFields[1]);
                                     }else {
                                         twoLayout.setVisibility(View.GONE);
                                         oneLayout.setVisibility(View.VISIBLE);
@@ -261,11 +260,10 @@ public class JLLiveDetailsActivity extends BaseActivity {
                                         // Expects "date time" with a dash-separated date. Month
                                         // "05" and day "08" become "05月08日", and the time part is
                                         // shown as-is.
-                                        String[] split = courseBeginTime.split(" ");
-                                        String[] split1 = split[0].split("-");
-                                        dataText.setText(split1[1]+"月"+split1[2]+"日");
-                                        String s = split[1];
-                                        timeText.setText(s);
+                                        String[] dateTime = courseBeginTime.split(" ");
+                                        String[] date = dateTime[0].split("-");
+                                        dataText.setText(date[1]+"月"+date[2]+"日");
+                                        timeText.setText(dateTime[1]);
                                     }
                                 } else {
                                     // On a failed response only the server message is shown, and
@@ -286,7 +284,7 @@ public class JLLiveDetailsActivity extends BaseActivity {
      * Tab header styling. The selected tab gets color_33 text and a color_main underline, and the
      * other two get color_99 text and a white underline.
      */
-    private void setToady() {
+    private void setToday() {
         todayLiveTv.setTextColor(getResources().getColor(R.color.color_33));
         freeLiveTv.setTextColor(getResources().getColor(R.color.color_99));
         beforeLiveTv.setTextColor(getResources().getColor(R.color.color_99));
@@ -296,7 +294,7 @@ public class JLLiveDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Same styling as setToady, with the middle tab selected.
+     * Same styling as setToday, with the middle tab selected.
      */
     private void setFree() {
         todayLiveTv.setTextColor(getResources().getColor(R.color.color_99));
@@ -308,7 +306,7 @@ public class JLLiveDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Same styling as setToady, with the third tab selected.
+     * Same styling as setToday, with the third tab selected.
      */
     private void setBefore() {
         todayLiveTv.setTextColor(getResources().getColor(R.color.color_99));

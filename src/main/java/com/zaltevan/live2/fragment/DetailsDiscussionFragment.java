@@ -58,10 +58,10 @@ public class DetailsDiscussionFragment extends BaseFragment {
 
     @Override
     protected void initComponent() {
-        getMessageIentent();
+        getMessageIntent();
     }
 
-    private void getMessageIentent() {
+    private void getMessageIntent() {
         // courseId comes from the host activity's intent, not the fragment arguments, and is 0
         // when absent.
         Intent intent = getActivity().getIntent();
@@ -71,7 +71,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
     @Override
     protected void initData() {
         entityPublics =new ArrayList<>();
-        getCourse_Comment_List(courseId, page);
+        getCourseCommentList(courseId, page);
 
     }
 
@@ -80,7 +80,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
 
     }
 
-    private void getCourse_Comment_List(int courseId, int currentPage) {
+    private void getCourseCommentList(int courseId, int currentPage) {
         showLoading(getActivity());
         Map<String, String> params = new HashMap<>();
         params.put("courseId", String.valueOf(courseId));
@@ -140,7 +140,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
                         // The input is cleared as the comment is sent; a user sent to log in
                         // keeps the text.
                         discussSetEdit.setText("");
-                        getAdd_Course_Comment(userId, courseId, kpointId, content);
+                        addCourseComment(userId, courseId, kpointId, content);
                     } else {   //userId=-1时需要去登陆页面得到userId后才能评论内容
                         Intent i = new Intent();
                         i.setClass(getActivity(), LoginActivity.class);
@@ -156,7 +156,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
     /**
      * [添加评论网络请求]
      **/
-    private void getAdd_Course_Comment(int userId, int courseId, int kpointId, String content) {
+    private void addCourseComment(int userId, int courseId, int kpointId, String content) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(userId));// 用户id
         params.put("courseAssess.courseId", String.valueOf(courseId));// 课程id
@@ -177,14 +177,13 @@ public class DetailsDiscussionFragment extends BaseFragment {
                     if (!empty) {
                         cancelLoading();
                         String message = response.getMessage();
-                        boolean success = response.isSuccess();
-                        if (success) {
+                        if (response.isSuccess()) {
                             // On success the list is cleared, page is reset to 1 and the list is
                             // reloaded, so the new comment appears.
                             entityPublics.clear();
                             page=1;
-                            getCourse_Comment_List(courseId,page);
-                            HideKeyboard(discussSetEdit);//关闭键盘
+                            getCourseCommentList(courseId,page);
+                            hideKeyboard(discussSetEdit);//关闭键盘
                             IToast.show(getActivity(), "评论发表成功！");
                         } else {
                             IToast.show(getActivity(), message);
@@ -199,7 +198,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
     /**
      * 隐藏软键盘
      */
-    public static void HideKeyboard(EditText v)
+    public static void hideKeyboard(EditText v)
     {
         InputMethodManager  imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides only when an input method is active. Flag 0 requests no extra hide behaviour.
