@@ -1,7 +1,5 @@
 package com.zaltevan.live.huantuo;
 
-import android.widget.FrameLayout;
-
 import com.zaltevan.base.BaseActivity;
 import com.zaltevan.eduapp.R;
 import com.zaltevan.utils.IToast;
@@ -22,7 +20,7 @@ public class LiveNativeActivity extends BaseActivity {
     @Override
     protected void initComponent() {
         HtSdk htSdk = HtSdk.getInstance();
-        htSdk.init((FrameLayout) findViewById(R.id.ppt_layout), (FrameLayout) findViewById(R.id.video_layout),
+        htSdk.init(findViewById(R.id.ppt_layout), findViewById(R.id.video_layout),
                 getIntent().getStringExtra("token"));
         htSdk.setLiveListener(new LiveInListener() {
             @Override

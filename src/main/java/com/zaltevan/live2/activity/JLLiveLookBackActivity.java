@@ -39,7 +39,7 @@ public class JLLiveLookBackActivity extends BaseActivity {
         String wacthBackUrl = getIntent().getExtras().getString("wacthBackUrl");
 
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(contener, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(contener, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()
