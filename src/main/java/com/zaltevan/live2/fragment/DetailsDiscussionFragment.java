@@ -142,9 +142,9 @@ public class DetailsDiscussionFragment extends BaseFragment {
                         discussSetEdit.setText("");
                         addCourseComment(userId, courseId, kpointId, content);
                     } else {   //userId=-1时需要去登陆页面得到userId后才能评论内容
-                        Intent i = new Intent();
-                        i.setClass(getActivity(), LoginActivity.class);
-                        getActivity().startActivity(i);
+                        Intent intent = new Intent();
+                        intent.setClass(getActivity(), LoginActivity.class);
+                        getActivity().startActivity(intent);
                     }
                 } else {   //没有输入内容提醒请输入内容
                     IToast.show(getActivity(), "请输入内容");

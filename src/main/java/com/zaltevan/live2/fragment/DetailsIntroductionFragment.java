@@ -224,9 +224,9 @@ public class DetailsIntroductionFragment extends BaseFragment {
                     // Only code 0 with a data object opens the screen. Other codes or missing data
                     // end with no message, and unparsable text shows the connection error.
                     if (code == 0) {
-                        JSONObject jb = jsonObject.optJSONObject("data");
-                        if (jb != null) {
-                            String access_token = jb.optString("access_token");
+                        JSONObject data = jsonObject.optJSONObject("data");
+                        if (data != null) {
+                            String access_token = data.optString("access_token");
                             Bundle bundle = new Bundle();
                             bundle.putString("token", access_token);
                             DetailsIntroductionFragment.this.openActivity(LiveNativeActivity.class, bundle);
@@ -266,11 +266,11 @@ public class DetailsIntroductionFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(msg);
                     int code = jsonObject.optInt("code");
                     if (code == 0) {
-                        JSONObject jb = jsonObject.optJSONObject("data");
-                        if (jb != null) {
-                            String access_token = jb.optString("access_token");
-                            String logo = jb.optString("logo");
-                            String title = jb.optString("title");
+                        JSONObject data = jsonObject.optJSONObject("data");
+                        if (data != null) {
+                            String access_token = data.optString("access_token");
+                            String logo = data.optString("logo");
+                            String title = data.optString("title");
                             Bundle bundle = new Bundle();
                             bundle.putString("token", access_token);
                             bundle.putString("id", String.valueOf(roomId));
