@@ -36,7 +36,7 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
     WebView webView;
 
     String shareRoute;///分享URL
-    private static final int MSG_ACTION_CCALLBACK = 2;
+    private static final int MSG_ACTION_CALLBACK = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,15 +88,15 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
     }
 
     @OnClick({R.id.tv_exam_result_wx, R.id.tv_exam_result_wxcircle, R.id.tv_exam_result_qq, R.id.tv_exam_result_qzone, R.id.iv_back})
-    public void onClick(View veiw) {
+    public void onClick(View view) {
         // Back closes the screen before the share switch is reached.
-        if (veiw.getId() == R.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
             return;
         }
         // Every share button first writes the snapshot file, which share() then reads. The number
         // passed selects the platform: 1 QQ, 2 WeChat, 3 Moments, 4 QZone.
-        switch (veiw.getId()) {
+        switch (view.getId()) {
             case R.id.tv_exam_result_wx:
                 getFullWebViewSnapshot(webView);
                 share(2);
@@ -136,10 +136,10 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
             shareFile.delete();
         }
         try {
-            FileOutputStream inString = new FileOutputStream(shareFile.getAbsoluteFile());
-            if (null != inString) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, inString);
-                inString.close();
+            FileOutputStream out = new FileOutputStream(shareFile.getAbsoluteFile());
+            if (null != out) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,17 +150,17 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
     public void share(int type) {
         // If the chosen client is not installed, only a toast is shown and nothing is shared. The
         // QQ and QZone branches set only the image path, with no share type.
-        Platform twoShare;
+        Platform platform;
         //type   1:qq   2：微信   3：朋友圈   4：空间
         switch (type) {
             case 1:
                 if (ShareSDK.getPlatform(QQ.NAME).isClientValid()) {
                     final Platform.ShareParams shareParams = new Platform.ShareParams();
                     shareParams.setImagePath("/sdcard/longtupage.jpg");
-                    twoShare = ShareSDK.getPlatform(QQ.NAME);
-                    twoShare.setPlatformActionListener(this);
+                    platform = ShareSDK.getPlatform(QQ.NAME);
+                    platform.setPlatformActionListener(this);
                     // 执行图文分享
-                    twoShare.share(shareParams);
+                    platform.share(shareParams);
                 } else {
                     Toast.makeText(this, "请安装QQ客户端", Toast.LENGTH_SHORT).show();
                 }
@@ -170,10 +170,10 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
                     final Platform.ShareParams shareParams = new Platform.ShareParams();
                     shareParams.setShareType(Platform.SHARE_IMAGE);
                     shareParams.setImagePath("/sdcard/longtupage.jpg");
-                    twoShare = ShareSDK.getPlatform(Wechat.NAME);
-                    twoShare.setPlatformActionListener(this);
+                    platform = ShareSDK.getPlatform(Wechat.NAME);
+                    platform.setPlatformActionListener(this);
                     // 执行图文分享
-                    twoShare.share(shareParams);
+                    platform.share(shareParams);
                 } else {
                     Toast.makeText(this, "请安装微信客户端", Toast.LENGTH_SHORT).show();
                 }
@@ -183,10 +183,10 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
                     final Platform.ShareParams shareParams = new Platform.ShareParams();
                     shareParams.setShareType(Platform.SHARE_IMAGE);
                     shareParams.setImagePath("/sdcard/longtupage.jpg");
-                    twoShare = ShareSDK.getPlatform(WechatMoments.NAME);
-                    twoShare.setPlatformActionListener(this);
+                    platform = ShareSDK.getPlatform(WechatMoments.NAME);
+                    platform.setPlatformActionListener(this);
                     // 执行图文分享
-                    twoShare.share(shareParams);
+                    platform.share(shareParams);
                 } else {
                     Toast.makeText(this, "请安装微信客户端", Toast.LENGTH_SHORT).show();
                 }
@@ -195,9 +195,9 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
                 if (ShareSDK.getPlatform(QZone.NAME).isClientValid()) {
                     final Platform.ShareParams shareParams = new Platform.ShareParams();
                     shareParams.setImagePath("/sdcard/longtupage.jpg");
-                    twoShare = ShareSDK.getPlatform(QZone.NAME);
-                    twoShare.setPlatformActionListener(this);
-                    twoShare.share(shareParams);
+                    platform = ShareSDK.getPlatform(QZone.NAME);
+                    platform.setPlatformActionListener(this);
+                    platform.share(shareParams);
                 } else {
                     Toast.makeText(this, "请安装QQ空间客户端", Toast.LENGTH_SHORT).show();
                 }
@@ -210,7 +210,7 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
         // Callbacks are forwarded through UIHandler so the toast is shown from handleMessage. arg1
         // carries the outcome (1 success, 2 error, 3 cancel) and arg2 carries the platform action.
         Message msg = new Message();
-        msg.what = MSG_ACTION_CCALLBACK;
+        msg.what = MSG_ACTION_CALLBACK;
         msg.arg1 = 1;
         msg.arg2 = action;
         msg.obj = platform;
@@ -220,7 +220,7 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
     @Override
     public void onError(Platform platform, int action, Throwable throwable) {
         Message msg = new Message();
-        msg.what = MSG_ACTION_CCALLBACK;
+        msg.what = MSG_ACTION_CALLBACK;
         msg.arg1 = 2;
         msg.arg2 = action;
         msg.obj = throwable;
@@ -230,7 +230,7 @@ public class MyAchievementsActivity extends BaseActivity implements PlatformActi
     @Override
     public void onCancel(Platform platform, int action) {
         Message msg = new Message();
-        msg.what = MSG_ACTION_CCALLBACK;
+        msg.what = MSG_ACTION_CALLBACK;
         msg.arg1 = 3;
         msg.arg2 = action;
         msg.obj = platform;
