@@ -13,7 +13,6 @@ public abstract class ListEntityCallback extends Callback<ListEntity> {
         // Reads the whole body into memory. The body can be consumed only once, so later reads
         // fail.
         String string = response.body().string();
-        ListEntity listEntity = new Gson().fromJson(string, ListEntity.class);
-        return listEntity;
+        return new Gson().fromJson(string, ListEntity.class);
     }
 }
