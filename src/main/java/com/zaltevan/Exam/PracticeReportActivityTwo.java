@@ -24,7 +24,7 @@ public class PracticeReportActivityTwo extends BaseActivity {
     NoScrollExpandableListView reportListView;
     LinearLayout llApplyForMarking;
     ImageView ivRanking;
-    TextView tvNikeNmae;
+    TextView tvNikeName;
     TextView lookParser;
     TextView tvApplyForMarking;
 

@@ -70,7 +70,7 @@ public class PracticeReportActivityTwo_ViewBinding implements Unbinder {
     });
     target.llApplyForMarking = Utils.findRequiredViewAsType(source, R.id.ll_report_aaply_for_marking, "field 'llApplyForMarking'", LinearLayout.class);
     target.ivRanking = Utils.findRequiredViewAsType(source, R.id.iv_report_ranking, "field 'ivRanking'", ImageView.class);
-    target.tvNikeNmae = Utils.findRequiredViewAsType(source, R.id.tv_nikeName, "field 'tvNikeNmae'", TextView.class);
+    target.tvNikeName = Utils.findRequiredViewAsType(source, R.id.tv_nikeName, "field 'tvNikeName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_apply_for_marking, "field 'tvApplyForMarking' and method 'onViewClicked'");
     target.tvApplyForMarking = Utils.castView(view, R.id.tv_apply_for_marking, "field 'tvApplyForMarking'", TextView.class);
     applyForMarkingView = view;
@@ -128,7 +128,7 @@ public class PracticeReportActivityTwo_ViewBinding implements Unbinder {
     target.lookParser = null;
     target.llApplyForMarking = null;
     target.ivRanking = null;
-    target.tvNikeNmae = null;
+    target.tvNikeName = null;
     target.tvApplyForMarking = null;
 
     // The listeners hold the final target, so leaving them on the views would keep the activity
