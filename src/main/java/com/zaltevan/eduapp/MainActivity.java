@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         return super.onKeyUp(keyCode, event);
     }
 
-    @OnClick({2131231329, 2131231331, 2131231853, 2131231852})
+    @OnClick({R.id.ll_home_serach, R.id.ll_home_third, R.id.tv_home_title_question, R.id.tv_home_title_news})
     public void onViewClicked(View view) {
         // Only three ids have cases. A click on any other registered view does nothing.
         switch (view.getId()) {
