@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @BindView(R.id.ll_home_third)
     LinearLayout llThird;
     private static MainActivity mainActivity;
-    public static MainActivity getIntence() {
+    public static MainActivity getInstance() {
         if (null == mainActivity) {
             mainActivity = new MainActivity();
         }

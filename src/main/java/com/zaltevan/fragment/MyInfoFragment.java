@@ -221,7 +221,7 @@ public class MyInfoFragment extends BaseFragment {
                     boolean boo = (boolean) SharedPreferencesUtils.getParam(getActivity(), "isSaler", false);
                     if (boo) {
                         Bundle bundle = new Bundle();
-                        bundle.putCharSequence("moneyWallet", MainActivity.getIntence().moneyWallet);
+                        bundle.putCharSequence("moneyWallet", MainActivity.getInstance().moneyWallet);
                         openActivity(MyWalletActivity.class, bundle);
                     } else {
                         openActivity(PersonalAcountActivity.class);

@@ -176,7 +176,7 @@ public class StartAndMainTest {
     @Test
     public void eachTabShowsItsFragmentAndHeader() {
         startMain();
-        assertSame(main, MainActivity.getIntence());
+        assertSame(main, MainActivity.getInstance());
         onTab(R.id.home_button, "HomeFragment", null);
         tap(R.id.course_button);
         onTab(R.id.course_button, "CourseFragment", "课程");
