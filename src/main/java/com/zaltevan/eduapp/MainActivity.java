@@ -55,9 +55,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @BindViews({R.id.home_button, R.id.course_button, R.id.live_button, R.id.record_button, R.id.download_button})
     List<RadioButton> buttonList;
     @BindView(R.id.ll_home_serach)
-    LinearLayout llSerach;
+    LinearLayout llSearch;
     @BindView(R.id.tv_home_title_text)
-    TextView tvTitile;
+    TextView tvTitle;
     @BindView(R.id.ll_home_third)
     LinearLayout llThird;
     private static MainActivity mainActivity;
@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         switch (i) {
             case R.id.home_button:
                 try {
-                    llSerach.setVisibility(View.VISIBLE);
-                    tvTitile.setVisibility(View.GONE);
+                    llSearch.setVisibility(View.VISIBLE);
+                    tvTitle.setVisibility(View.GONE);
                     llThird.setVisibility(View.VISIBLE);
                     controller.showFragment(0);
                 }catch (Exception e){
@@ -141,10 +141,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.course_button:
                 try{
-                    llSerach.setVisibility(View.INVISIBLE);
+                    llSearch.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
-                    tvTitile.setVisibility(View.VISIBLE);
-                    tvTitile.setText("课程");
+                    tvTitle.setVisibility(View.VISIBLE);
+                    tvTitle.setText("课程");
                     controller.showFragment(1);
                 }catch (Exception e){
 
@@ -153,10 +153,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.record_button:
                 try{
-                    llSerach.setVisibility(View.INVISIBLE);
+                    llSearch.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
-                    tvTitile.setVisibility(View.VISIBLE);
-                    tvTitile.setText("直播");
+                    tvTitle.setVisibility(View.VISIBLE);
+                    tvTitle.setText("直播");
                     controller.showFragment(2);
                 }catch (Exception e)
                 {
@@ -165,10 +165,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.live_button:
                 try{
-                    llSerach.setVisibility(View.INVISIBLE);
+                    llSearch.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
-                    tvTitile.setVisibility(View.VISIBLE);
-                    tvTitile.setText("名师");
+                    tvTitle.setVisibility(View.VISIBLE);
+                    tvTitle.setText("名师");
                     controller.showFragment(3);
                 }catch (Exception e){
 
@@ -177,10 +177,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.download_button:
                 try{
-                    llSerach.setVisibility(View.INVISIBLE);
+                    llSearch.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
-                    tvTitile.setVisibility(View.VISIBLE);
-                    tvTitile.setText("我的");
+                    tvTitle.setVisibility(View.VISIBLE);
+                    tvTitle.setText("我的");
                     controller.showFragment(4);
                 }catch (Exception e){
 
@@ -196,10 +196,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // it was not already checked, so the explicit calls below keep the header and fragment
             // correct either way.
             buttonList.get(1).setChecked(true);
-            llSerach.setVisibility(View.INVISIBLE);
+            llSearch.setVisibility(View.INVISIBLE);
             llThird.setVisibility(View.INVISIBLE);
-            tvTitile.setVisibility(View.VISIBLE);
-            tvTitile.setText("课程");
+            tvTitle.setVisibility(View.VISIBLE);
+            tvTitle.setText("课程");
             controller.showFragment(1);
         }
     }
@@ -210,10 +210,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             // Index 3 of buttonList is record_button, whose tab case also shows fragment 2 with
             // the same title.
             buttonList.get(3).setChecked(true);
-            llSerach.setVisibility(View.INVISIBLE);
+            llSearch.setVisibility(View.INVISIBLE);
             llThird.setVisibility(View.INVISIBLE);
-            tvTitile.setVisibility(View.VISIBLE);
-            tvTitile.setText("直播");
+            tvTitle.setVisibility(View.VISIBLE);
+            tvTitle.setText("直播");
             controller.showFragment(2);
         }
     }

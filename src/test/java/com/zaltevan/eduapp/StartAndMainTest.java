@@ -334,11 +334,11 @@ public class StartAndMainTest {
             }
         }
         assertEquals("[" + fragment + "]", shown.toString());
-        assertEquals(title == null ? View.VISIBLE : View.INVISIBLE, main.llSerach.getVisibility());
-        assertEquals(main.llSerach.getVisibility(), main.llThird.getVisibility());
-        assertEquals(title == null ? View.GONE : View.VISIBLE, main.tvTitile.getVisibility());
+        assertEquals(title == null ? View.VISIBLE : View.INVISIBLE, main.llSearch.getVisibility());
+        assertEquals(main.llSearch.getVisibility(), main.llThird.getVisibility());
+        assertEquals(title == null ? View.GONE : View.VISIBLE, main.tvTitle.getVisibility());
         if (title != null) {
-            assertEquals(title, main.tvTitile.getText().toString());
+            assertEquals(title, main.tvTitle.getText().toString());
         }
     }
 
