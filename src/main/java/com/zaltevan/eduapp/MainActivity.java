@@ -125,10 +125,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
         // Each case maps a tab id to a fragment index and a header state. Ids that are not listed
         // change nothing.
-        switch (i) {
+        switch (checkedId) {
             case R.id.home_button:
                 try {
                     llSearch.setVisibility(View.VISIBLE);
@@ -190,8 +190,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setJumpCourseFragment(String string){
-        if (string.equals("jumpCourseFragment")){
+    public void setJumpCourseFragment(String message){
+        if (message.equals("jumpCourseFragment")){
             // Index 1 of buttonList is course_button. Checking it fires onCheckedChanged only if
             // it was not already checked, so the explicit calls below keep the header and fragment
             // correct either way.
@@ -204,9 +204,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setJumpLiveFragment(String string){
+    public void setJumpLiveFragment(String message){
         // Each subscriber receives every posted String and reacts only to its exact text.
-        if ("jumpLiveFragment".equals(string)){
+        if ("jumpLiveFragment".equals(message)){
             // Index 3 of buttonList is record_button, whose tab case also shows fragment 2 with
             // the same title.
             buttonList.get(3).setChecked(true);
