@@ -139,8 +139,8 @@ public class StartActvity extends BaseActivity {
         @Override
         public void run() {
             //下载图片并保存到本地
-            Bitmap inputStream = getImageInputStream(Address.IMAGE_NET + imageUrl);
-            saveImage(inputStream);
+            Bitmap bitmap = getImageBitmap(Address.IMAGE_NET + imageUrl);
+            saveImage(bitmap);
         }
     };
 
@@ -148,7 +148,7 @@ public class StartActvity extends BaseActivity {
      * Returns null on any failure: a bad URL, the 5 s connect timeout, or data BitmapFactory
      * cannot decode. Callers must handle null.
      */
-    private Bitmap getImageInputStream(String imgUrl) {
+    private Bitmap getImageBitmap(String imgUrl) {
         URL url;
         HttpURLConnection connection;
         Bitmap bitmap = null;
