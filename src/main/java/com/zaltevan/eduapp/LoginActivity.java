@@ -30,8 +30,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initComponent() {
-        userNameEdit = (EditText) findViewById(R.id.userName_edit);
-        passWordEdit = (EditText) findViewById(R.id.passWord_edit);
+        userNameEdit = findViewById(R.id.userName_edit);
+        passWordEdit = findViewById(R.id.passWord_edit);
     }
 
     @Override
