@@ -20,9 +20,9 @@ import java.io.File;
  */
 public class StartAdvertisingActivity extends BaseActivity {
     @BindView(R.id.iv_bg)
-    ImageView iv;
+    ImageView ivBg;
     @BindView(R.id.tv_time)
-    TextView tv;
+    TextView tvTime;
     static int countdown = 4;
     private Handler handler;
 
@@ -39,9 +39,9 @@ public class StartAdvertisingActivity extends BaseActivity {
         // Falls back to the network URL while the saved file is not this ad's picture (isOld false),
         // for example before its download has finished.
         if (filePic.exists() && getIntent().getBooleanExtra("isOld", false)) {
-            GlideUtil.loadAdvertising(this, savePath + "/advertising.png", iv);
+            GlideUtil.loadAdvertising(this, savePath + "/advertising.png", ivBg);
         } else {
-            GlideUtil.loadAdvertising(this, imageUrl, iv);
+            GlideUtil.loadAdvertising(this, imageUrl, ivBg);
         }
     }
 
@@ -57,7 +57,7 @@ public class StartAdvertisingActivity extends BaseActivity {
             public void run() {
                 if (countdown > 0) {
                     countdown--;
-                    tv.setText("跳转" + countdown);
+                    tvTime.setText("跳转" + countdown);
                     handler.postDelayed(this, 1000);
                 } else {
                     openActivity(MainActivity.class);
@@ -84,7 +84,7 @@ public class StartAdvertisingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown if the activity is destroyed early, so no tick touches tv
+        // Stops the countdown if the activity is destroyed early, so no tick touches tvTime
         // afterwards.
         handler.removeCallbacksAndMessages(null);
     }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds iv and tv and routes taps on tv to onClick. unbind undoes both.
+ * Binds ivBg and tvTime and routes taps on tvTime to onClick. unbind undoes both.
  */
 public class StartAdvertisingActivity_ViewBinding implements Unbinder {
   private StartAdvertisingActivity target;
@@ -29,10 +29,10 @@ public class StartAdvertisingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     // Required view. Binding fails at once if the layout lacks R.id.tv_time.
-    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tv' and method 'onClick'");
-    target.tv = Utils.castView(view, R.id.tv_time, "field 'tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     // Kept only so unbind can detach the listener.
     tvTimeView = view;
     // The debouncing listener drops rapid repeat taps, so onClick runs once per burst.
@@ -52,8 +52,8 @@ public class StartAdvertisingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv = null;
-    target.tv = null;
+    target.ivBg = null;
+    target.tvTime = null;
 
     tvTimeView.setOnClickListener(null);
     tvTimeView = null;

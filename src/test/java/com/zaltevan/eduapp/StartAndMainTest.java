@@ -161,16 +161,16 @@ public class StartAndMainTest {
                 new Intent().putExtra("imageUrl", "/ad.png")).create().get();
         for (int left = 3; left >= 0; left--) {
             assertNull(after(screen, 1000));
-            assertEquals("跳转" + left, screen.tv.getText().toString());
+            assertEquals("跳转" + left, screen.tvTime.getText().toString());
         }
         assertEquals("MainActivity", name(after(screen, 1000)));
         assertTrue(screen.isFinishing());
         screen = Robolectric.buildActivity(StartAdvertisingActivity.class, screen.getIntent()).setup().get();
-        screen.tv.performClick();
+        screen.tvTime.performClick();
         assertEquals("MainActivity", name(after(screen, 0)));
         assertTrue(screen.isFinishing());
         assertNull(after(screen, 6000));
-        assertEquals("跳转", screen.tv.getText().toString());
+        assertEquals("跳转", screen.tvTime.getText().toString());
     }
 
     @Test
