@@ -55,13 +55,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @BindViews({R.id.home_button, R.id.course_button, R.id.live_button, R.id.record_button, R.id.download_button})
     List<RadioButton> buttonList;
     @BindView(R.id.ll_home_serach)
-    LinearLayout llSerach;
+    LinearLayout llSearch;
     @BindView(R.id.tv_home_title_text)
-    TextView tvTitile;
+    TextView tvTitle;
     @BindView(R.id.ll_home_third)
     LinearLayout llThird;
     private static MainActivity mainActivity;
-    public static MainActivity getIntence() {
+    public static MainActivity getInstance() {
         if (null == mainActivity) {
             mainActivity = new MainActivity();
         }
@@ -125,14 +125,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
         // Each case maps a tab id to a fragment index and a header state. Ids that are not listed
         // change nothing.
-        switch (i) {
+        switch (checkedId) {
             case R.id.home_button:
                 try {
-                    llSerach.setVisibility(View.VISIBLE);
-                    tvTitile.setVisibility(View.GONE);
+                    llSearch.setVisibility(View.VISIBLE);
+                    tvTitle.setVisibility(View.GONE);
                     llThird.setVisibility(View.VISIBLE);
                     controller.showFragment(0);
                 }catch (Exception e){
@@ -141,10 +141,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.course_button:
                 try{
-                    llSerach.setVisibility(View.INVISIBLE);
+                    llSearch.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
-                    tvTitile.setVisibility(View.VISIBLE);
-                    tvTitile.setText("课程");
+                    tvTitle.setVisibility(View.VISIBLE);
+                    tvTitle.setText("课程");
                     controller.showFragment(1);
                 }catch (Exception e){
 
@@ -153,10 +153,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.record_button:
                 try{
-                    llSerach.setVisibility(View.INVISIBLE);
+                    llSearch.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
-                    tvTitile.setVisibility(View.VISIBLE);
-                    tvTitile.setText("直播");
+                    tvTitle.setVisibility(View.VISIBLE);
+                    tvTitle.setText("直播");
                     controller.showFragment(2);
                 }catch (Exception e)
                 {
@@ -165,10 +165,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.live_button:
                 try{
-                    llSerach.setVisibility(View.INVISIBLE);
+                    llSearch.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
-                    tvTitile.setVisibility(View.VISIBLE);
-                    tvTitile.setText("名师");
+                    tvTitle.setVisibility(View.VISIBLE);
+                    tvTitle.setText("名师");
                     controller.showFragment(3);
                 }catch (Exception e){
 
@@ -177,10 +177,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.download_button:
                 try{
-                    llSerach.setVisibility(View.INVISIBLE);
+                    llSearch.setVisibility(View.INVISIBLE);
                     llThird.setVisibility(View.INVISIBLE);
-                    tvTitile.setVisibility(View.VISIBLE);
-                    tvTitile.setText("我的");
+                    tvTitle.setVisibility(View.VISIBLE);
+                    tvTitle.setText("我的");
                     controller.showFragment(4);
                 }catch (Exception e){
 
@@ -190,30 +190,30 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setJumpCourseFragment(String string){
-        if (string.equals("jumpCourseFragment")){
+    public void setJumpCourseFragment(String message){
+        if (message.equals("jumpCourseFragment")){
             // Index 1 of buttonList is course_button. Checking it fires onCheckedChanged only if
             // it was not already checked, so the explicit calls below keep the header and fragment
             // correct either way.
             buttonList.get(1).setChecked(true);
-            llSerach.setVisibility(View.INVISIBLE);
+            llSearch.setVisibility(View.INVISIBLE);
             llThird.setVisibility(View.INVISIBLE);
-            tvTitile.setVisibility(View.VISIBLE);
-            tvTitile.setText("课程");
+            tvTitle.setVisibility(View.VISIBLE);
+            tvTitle.setText("课程");
             controller.showFragment(1);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setJumpLiveFragment(String string){
+    public void setJumpLiveFragment(String message){
         // Each subscriber receives every posted String and reacts only to its exact text.
-        if ("jumpLiveFragment".equals(string)){
+        if ("jumpLiveFragment".equals(message)){
             // Index 3 of buttonList is record_button, whose tab case also shows fragment 2 with
             // the same title.
             buttonList.get(3).setChecked(true);
-            llSerach.setVisibility(View.INVISIBLE);
+            llSearch.setVisibility(View.INVISIBLE);
             llThird.setVisibility(View.INVISIBLE);
-            tvTitile.setVisibility(View.VISIBLE);
-            tvTitile.setText("直播");
+            tvTitle.setVisibility(View.VISIBLE);
+            tvTitle.setText("直播");
             controller.showFragment(2);
         }
     }
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         return super.onKeyUp(keyCode, event);
     }
 
-    @OnClick({2131231329, 2131231331, 2131231853, 2131231852})
+    @OnClick({R.id.ll_home_serach, R.id.ll_home_third, R.id.tv_home_title_question, R.id.tv_home_title_news})
     public void onViewClicked(View view) {
         // Only three ids have cases. A click on any other registered view does nothing.
         switch (view.getId()) {

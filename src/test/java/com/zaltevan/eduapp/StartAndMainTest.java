@@ -161,22 +161,22 @@ public class StartAndMainTest {
                 new Intent().putExtra("imageUrl", "/ad.png")).create().get();
         for (int left = 3; left >= 0; left--) {
             assertNull(after(screen, 1000));
-            assertEquals("跳转" + left, screen.tv.getText().toString());
+            assertEquals("跳转" + left, screen.tvTime.getText().toString());
         }
         assertEquals("MainActivity", name(after(screen, 1000)));
         assertTrue(screen.isFinishing());
         screen = Robolectric.buildActivity(StartAdvertisingActivity.class, screen.getIntent()).setup().get();
-        screen.tv.performClick();
+        screen.tvTime.performClick();
         assertEquals("MainActivity", name(after(screen, 0)));
         assertTrue(screen.isFinishing());
         assertNull(after(screen, 6000));
-        assertEquals("跳转", screen.tv.getText().toString());
+        assertEquals("跳转", screen.tvTime.getText().toString());
     }
 
     @Test
     public void eachTabShowsItsFragmentAndHeader() {
         startMain();
-        assertSame(main, MainActivity.getIntence());
+        assertSame(main, MainActivity.getInstance());
         onTab(R.id.home_button, "HomeFragment", null);
         tap(R.id.course_button);
         onTab(R.id.course_button, "CourseFragment", "课程");
@@ -334,11 +334,11 @@ public class StartAndMainTest {
             }
         }
         assertEquals("[" + fragment + "]", shown.toString());
-        assertEquals(title == null ? View.VISIBLE : View.INVISIBLE, main.llSerach.getVisibility());
-        assertEquals(main.llSerach.getVisibility(), main.llThird.getVisibility());
-        assertEquals(title == null ? View.GONE : View.VISIBLE, main.tvTitile.getVisibility());
+        assertEquals(title == null ? View.VISIBLE : View.INVISIBLE, main.llSearch.getVisibility());
+        assertEquals(main.llSearch.getVisibility(), main.llThird.getVisibility());
+        assertEquals(title == null ? View.GONE : View.VISIBLE, main.tvTitle.getVisibility());
         if (title != null) {
-            assertEquals(title, main.tvTitile.getText().toString());
+            assertEquals(title, main.tvTitle.getText().toString());
         }
     }
 
