@@ -98,15 +98,15 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     public boolean isPlayImmediately = false;
     public int kpointId = 0;
     public List<EntityPublic> courseKpoint = new ArrayList<>();
-    public int childKpoint = 0;
+    public int chapterIndex = 0;
     private boolean isAutoComplete = false;
     private BroadReceiver receiver;
-    private boolean isWifi;
+    private boolean wifiOnly;
     private PublicEntity publicEntity;
     private int parentId;
     private EntityPublic videoAndaudioUrl = new EntityPublic();
-    private EntityPublic entityPublic__;
-    private String fromActivit;
+    private EntityPublic courseDetails;
+    private String from;
     @Override
     protected int initContentView() {
         return R.layout.activity_course_details_96k;
@@ -119,7 +119,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     @BindView(R.id.view_pager)
     ViewPager viewPager;
     @BindView(R.id.ll_view)
-    LinearLayout ll_view;
+    LinearLayout loginOverlay;
     @BindView(R.id.collect_image)
     ImageView collectImage;
     @BindView(R.id.collect_text)
@@ -127,13 +127,13 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     @BindView(R.id.rl_videoPlayer)
     RelativeLayout rl_videoPlayer;
     @BindView(R.id.llll_below)
-    LinearLayout rl_below;
+    LinearLayout belowPlayerLayout;
     @BindView(R.id.lll_third)
-    LinearLayout ll_third;
+    LinearLayout actionLayout;
     @BindView(R.id.rlllll)
-    LinearLayout rlllll;
+    LinearLayout mediaBar;
     @BindView(R.id.view__)
-    View view__;
+    View actionDivider;
     @BindView(R.id.tv_video)
     TextView tvVideo;
     @BindView(R.id.tv_audio)
@@ -168,10 +168,10 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
         courseId = getIntent().getIntExtra("courseId", 0);
         HistoryKpointId =  getIntent().getIntExtra("HistoryKpointId", 0);
         playHistoryTab = getIntent().getBooleanExtra("playHistoryTab", false);
-        fromActivit = getIntent().getStringExtra("from");
+        from = getIntent().getStringExtra("from");
         // Defaults to true, so download is blocked off Wi-Fi unless the user turned the preference
         // off.
-        isWifi = (boolean)SharedPreferencesUtils.getParam(this,"wifi",true);
+        wifiOnly = (boolean)SharedPreferencesUtils.getParam(this,"wifi",true);
     }
     @Override
     protected void onResume() {
@@ -181,9 +181,9 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
         // LoginActivity. This is re-read on every resume so returning from login hides it.
         userId = (int)SharedPreferencesUtils.getParam(this,"userId",-1);
         if(userId==-1){
-            ll_view.setVisibility(View.VISIBLE);
+            loginOverlay.setVisibility(View.VISIBLE);
         }else {
-            ll_view.setVisibility(View.GONE);
+            loginOverlay.setVisibility(View.GONE);
         }
     }
     /**
@@ -243,7 +243,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
      * isAuto true plays the first section of courseKpoint and is used right after moving to the
      * next chapter. isAuto false looks up the playing kpointId and plays the section after it. For
      * example, with chapters of 3 sections each, finishing the 3rd section of chapter 0 sets
-     * childKpoint to 1 and plays the 1st section of chapter 1. If kpointId is not found in
+     * chapterIndex to 1 and plays the 1st section of chapter 1. If kpointId is not found in
      * courseKpoint, the loop ends without playing anything.
      */
     private void autoPlayNext(boolean isAuto) {
@@ -272,10 +272,10 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                         return;
                     }else {
                         //当前是最后一条,需要下一章
-                        int size = entityPublic__.getCourseKpoints().size();
-                        if(childKpoint < size - 1){
-                            childKpoint ++;
-                            courseKpoint = entityPublic__.getCourseKpoints().get(childKpoint).getChildKpoints();
+                        int size = courseDetails.getCourseKpoints().size();
+                        if(chapterIndex < size - 1){
+                            chapterIndex ++;
+                            courseKpoint = courseDetails.getCourseKpoints().get(chapterIndex).getChildKpoints();
                             autoPlayNext(true);
                         }else {
                             //是最后一章则提示用户
@@ -365,7 +365,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                 if (response.isSuccess()) {
                     publicEntity = response;
                     EntityPublic entity = response.getEntity();
-                    entityPublic__ = entity;
+                    courseDetails = entity;
                     courseEntity = entity.getCourse();
                     fav = entity.isFav();
                     // The history section may not be in the chapter lists, so its id from the
@@ -467,7 +467,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
      * Wall-clock milliseconds taken when the last flag 1 or 2 request succeeded. It is sent as
      * joinTimeStamp and is not a player position.
      */
-    private long currentPosition;
+    private long joinTimeStamp;
     /**
      * 监听播放
      * @param pointId
@@ -501,7 +501,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
             }
             map.put("coursePlaybackRecord.userId",String.valueOf(userId));
             map.put("coursePlaybackRecord.courseId",String.valueOf(courseId));
-            map.put("coursePlaybackRecord.joinTimeStamp", String.valueOf(currentPosition));
+            map.put("coursePlaybackRecord.joinTimeStamp", String.valueOf(joinTimeStamp));
             map.put("coursePlaybackRecord.leaveTimeStamp", String.valueOf(System.currentTimeMillis()));
         }else if(flag == 3){
             //第三步
@@ -511,7 +511,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
             map.put("coursePlaybackRecord.duration",String.valueOf(currentPositionWhenPlaying / 1000));
             map.put("coursePlaybackRecord.userId",String.valueOf(userId));
             map.put("coursePlaybackRecord.courseId",String.valueOf(courseId));
-            map.put("coursePlaybackRecord.joinTimeStamp",String.valueOf(currentPosition));
+            map.put("coursePlaybackRecord.joinTimeStamp",String.valueOf(joinTimeStamp));
             map.put("coursePlaybackRecord.leaveTimeStamp",String.valueOf(System.currentTimeMillis()));
         }
         ILog.i(Address.VERIFICATION_PLAY + "?" + map + "---------------验证接口");
@@ -535,7 +535,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                             if (response.isSuccess()) {
                                 // Restarts the join time for the new section. A failed response
                                 // leaves both this and kpointId on the previous section.
-                                currentPosition = System.currentTimeMillis();
+                                joinTimeStamp = System.currentTimeMillis();
                                 //请求MediaSer数据
                                 EntityPublic entityPublic = response.getEntity();
                                 getUrlFromSdk(entityPublic);
@@ -683,8 +683,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
             case R.id.download_layout:
                 if(courseEntity != null){
                     boolean wifi = NetWorkUtils.isWIFI(this);
-                    // isWifi is the Wi-Fi-only preference and wifi is the current network state.
-                    if(isWifi && !wifi){
+                    // wifiOnly is the Wi-Fi-only preference and wifi is the current network state.
+                    if(wifiOnly && !wifi){
                         ConstantUtils.showMsg(this,"请在wifi下观看和下载");
                         return;
                     }
@@ -913,10 +913,10 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
         //屏幕切换时，设置全屏
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Full screen hides everything except the player and lets it fill the window.
-            rlllll.setVisibility(View.GONE);
-            rl_below.setVisibility(View.GONE);
-            ll_third.setVisibility(View.GONE);
-            view__.setVisibility(View.GONE);
+            mediaBar.setVisibility(View.GONE);
+            belowPlayerLayout.setVisibility(View.GONE);
+            actionLayout.setVisibility(View.GONE);
+            actionDivider.setVisibility(View.GONE);
             //显示当前view占据整个屏幕
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -928,10 +928,10 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
         }else {
                 // rlllll stays hidden in both orientations. The player returns to a fixed 205dp
                 // height.
-                rlllll.setVisibility(View.GONE);
-                rl_below.setVisibility(View.VISIBLE);
-                ll_third.setVisibility(View.VISIBLE);
-                view__.setVisibility(View.VISIBLE);
+                mediaBar.setVisibility(View.GONE);
+                belowPlayerLayout.setVisibility(View.VISIBLE);
+                actionLayout.setVisibility(View.VISIBLE);
+                actionDivider.setVisibility(View.VISIBLE);
                 //清除全屏
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 //设置视频画面的大小
@@ -954,7 +954,6 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                 GSYVideoManager.onPause();
             } else if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
                 KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-                AudioManager systemService = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 // Only the headset hook key is handled. It toggles between pause and resume.
                 int keycode = event.getKeyCode();
                 switch (keycode) {
@@ -964,7 +963,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                             break;
                         }
                         //状态5为暂停
-                        if (mVideoPlayer.getCurrentState() == 5) {
+                        if (mVideoPlayer.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                             //暂停中，点击播放键继续播放视频
                             GSYVideoManager.onResume();
                         } else {

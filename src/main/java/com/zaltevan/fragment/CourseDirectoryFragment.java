@@ -82,7 +82,7 @@ public class CourseDirectoryFragment extends BaseFragment implements ExpandableL
         EntityPublic section = adapter.getChild(groupPosition, childPosition);
         CourseDetails96kActivity details = CourseDetails96kActivity.getInstence();
         details.courseKpoint = chapters.get(groupPosition).getChildKpoints();
-        details.childKpoint = groupPosition;
+        details.chapterIndex = groupPosition;
         details.isPlayImmediately = true;
         setSelecteEntity(section);
         details.verificationPlayVideo(section.getId(), 2);

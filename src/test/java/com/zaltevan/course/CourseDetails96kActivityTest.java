@@ -165,7 +165,7 @@ public class CourseDetails96kActivityTest {
         assertTrue(last("/app/course/play").matches(".*catalogId=11, .*duration=0, .*kpointId=12, .*"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         waitFor(() -> playing("high") && a.kpointId == 21);
-        assertEquals(1, a.childKpoint);
+        assertEquals(1, a.chapterIndex);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals("已是最后一节", ShadowToast.getTextOfLatestToast());
     }
