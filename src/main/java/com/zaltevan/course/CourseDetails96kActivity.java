@@ -69,11 +69,11 @@ import org.json.JSONObject;
 
 public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     /**
-     * The course page in front, handed out by getInstence(); stored when the page starts and each
+     * The course page in front, handed out by getInstance(); stored when the page starts and each
      * time it comes back to the front. It is created here only when nothing has been stored yet.
      */
     private static CourseDetails96kActivity courseDetails96kActivity;
-    public static CourseDetails96kActivity getInstence() {
+    public static CourseDetails96kActivity getInstance() {
         if (courseDetails96kActivity == null) {
             courseDetails96kActivity = new CourseDetails96kActivity();
         }

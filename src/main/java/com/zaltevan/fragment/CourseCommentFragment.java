@@ -133,7 +133,7 @@ public class CourseCommentFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(userId));
         params.put("courseAssess.courseId", String.valueOf(courseId));
-        params.put("courseAssess.kpointId", String.valueOf(CourseDetails96kActivity.getInstence().kpointId));
+        params.put("courseAssess.kpointId", String.valueOf(CourseDetails96kActivity.getInstance().kpointId));
         params.put("courseAssess.content", content);
         showLoading(getActivity());
         OkHttpUtils.post().params(params).url(Address.ADD_COURSE_COMMENT).build().execute(new PublicEntityCallback() {

@@ -80,7 +80,7 @@ public class CourseDirectoryFragment extends BaseFragment implements ExpandableL
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         EntityPublic section = adapter.getChild(groupPosition, childPosition);
-        CourseDetails96kActivity details = CourseDetails96kActivity.getInstence();
+        CourseDetails96kActivity details = CourseDetails96kActivity.getInstance();
         details.courseKpoint = chapters.get(groupPosition).getChildKpoints();
         details.chapterIndex = groupPosition;
         details.isPlayImmediately = true;

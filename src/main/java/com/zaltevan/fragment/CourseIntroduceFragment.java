@@ -90,7 +90,7 @@ public class CourseIntroduceFragment extends BaseFragment {
 
     /** Voice plays the current section's audio, as the player's 听音频 does; video plays the section. */
     void onClick(View view) {
-        CourseDetails96kActivity details = CourseDetails96kActivity.getInstence();
+        CourseDetails96kActivity details = CourseDetails96kActivity.getInstance();
         switch (view.getId()) {
             case R.id.tv_course_introduce_voice:
                 details.onClick(details.findViewById(R.id.tv_audio));
