@@ -572,13 +572,13 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                     // the same mp3 URL. setType chooses which key the player plays, and 1 (high)
                     // is the default.
                     if(fileType.equals("VIDEO") && res != null){
-                        mUrlMap.put(0,res.getString("video_low_url"));//低码率
-                        mUrlMap.put(1,res.getString("video_high_url"));//高码率
+                        mUrlMap.put(VIDEO_ONE_LOW,res.getString(VIDEO_LOW_URL));//低码率
+                        mUrlMap.put(VIDEO_ONE_HIGH,res.getString(VIDEO_HIGH_URL));//高码率
                     }
-                    boolean has = res.has("mp3_audio_url");
+                    boolean has = res.has(MP3_AUDIO_URL);
                     if(has){
-                        mUrlMap.put(4,res.getString("mp3_audio_url"));//普音
-                        mUrlMap.put(5,res.getString("mp3_audio_url"));//伴音
+                        mUrlMap.put(AUDIO_ONE_LOW,res.getString(MP3_AUDIO_URL));//普音
+                        mUrlMap.put(AUDIO_ONE_HIGH,res.getString(MP3_AUDIO_URL));//伴音
                         //听课模式
                         mVideoPlayer.setHasTypeSWitch(true);//是否定义是否播放视频音频配置
                     }else {
@@ -586,7 +586,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                         mVideoPlayer.setHasTypeSWitch(false);//是否定义是否播放视频音频配置
                     }
                     //默认高码率
-                    mVideoPlayer.setType(fileType.equals("VIDEO") ? 1 : 5);
+                    mVideoPlayer.setType(fileType.equals("VIDEO") ? VIDEO_ONE_HIGH : AUDIO_ONE_HIGH);
                     // The server duration is in seconds and the player seek is in ms, e.g. 95
                     // becomes 95000. Playback resumes where it was last recorded.
                     mVideoPlayer.setSeekOnStart(entityPublic.getDuration() * 1000);
@@ -722,8 +722,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
             case R.id.tv_video://观看视频
                 if (!TextUtils.isEmpty(videoAndaudioUrl.getVideoUrl())) {
                     // Puts the section's raw video URL under key 0 and plays it as type 0.
-                    mUrlMap.put(0,videoAndaudioUrl.getVideoUrl());//低码率
-                    mVideoPlayer.setType(0);
+                    mUrlMap.put(VIDEO_ONE_LOW,videoAndaudioUrl.getVideoUrl());//低码率
+                    mVideoPlayer.setType(VIDEO_ONE_LOW);
                     mVideoPlayer.setUp(mUrlMap, false, null, "", "");
                     mVideoPlayer.startPlayLogic();
                 }
@@ -735,8 +735,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
             case R.id.tv_audio://听音频
                 if(!TextUtils.isEmpty(videoAndaudioUrl.getAudioPlayurl())){
                     // Audio uses key 5, the same key the SDK mp3 URL fills in getUrlFromSdk.
-                    mUrlMap.put(5,videoAndaudioUrl.getAudioPlayurl());//伴音
-                    mVideoPlayer.setType(5);
+                    mUrlMap.put(AUDIO_ONE_HIGH,videoAndaudioUrl.getAudioPlayurl());//伴音
+                    mVideoPlayer.setType(AUDIO_ONE_HIGH);
                     mVideoPlayer.setUp(mUrlMap, false, null, "", "");
                     mVideoPlayer.startPlayLogic();
                 }else{

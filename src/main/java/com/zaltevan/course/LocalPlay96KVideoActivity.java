@@ -95,13 +95,13 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
         String basePath = FileUtil.getDiskCacheDir(this, "shanglvzhinanzhen96K");
         String path = basePath + "/" + url;
         if ("VIDEO".equals("VIDEO")){
-            mVideoPlayer.setType(1);
+            mVideoPlayer.setType(VIDEO_ONE_HIGH);
             MediaServer.prepareLocalFileAsync(path, 2, 10,new MediaServer.OnPreparedListener() {
                 @Override
                 public void onPrepared(String url) {
                     // The player is set up and started only in this callback, once MediaServer has
                     // given a playable url. That url goes into the map under key 1.
-                    mUrlMap.put(1, url);
+                    mUrlMap.put(VIDEO_ONE_HIGH, url);
                     mVideoPlayer.setUp(mUrlMap, false, "VIDEO", name);
                     mVideoPlayer.startPlayLogic();
                 }
@@ -117,11 +117,11 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
                 }
             });
         }else{
-            mVideoPlayer.setType(5);
+            mVideoPlayer.setType(AUDIO_ONE_HIGH);
             MediaServer.prepareLocalFileAsync(path, 3, 10,new MediaServer.OnPreparedListener() {
                 @Override
                 public void onPrepared(String url) {
-                    mUrlMap.put(4, url);
+                    mUrlMap.put(AUDIO_ONE_LOW, url);
                     mVideoPlayer.setUp(mUrlMap, false, name);
                     mVideoPlayer.startPlayLogic();
                 }

@@ -427,7 +427,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
                             try {
                                 // getString throws when the key is absent, which lands in the
                                 // catch and reports no audio.
-                                String mp3 = jsonObject.getString("mp3_audio_url");
+                                String mp3 = jsonObject.getString(MP3_AUDIO_URL);
                                 if (!TextUtils.isEmpty(mp3)) {
                                     DownloadManager.init(FileUtil.getDiskCacheDir(getApplicationContext(), "shanglvzhinanzhen96K"),
                                             new MyOnDownloaderInitCompleteListener(videoUrl, kpointName, courseId, chapterName, chapterId, sort, fileType));
