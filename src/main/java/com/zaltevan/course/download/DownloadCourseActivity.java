@@ -161,7 +161,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
             case R.id.tv_sure:
                 // Positions are ignored in selection mode, because the dialog buttons then queue
                 // every checked item instead of one child.
-                showDiaLog(0, 0);
+                showTypeDialog(0, 0);
                 break;
         }
     }
@@ -230,7 +230,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
             entityChild.setAllDownload(!entityChild.isAllDownload());
             adapter.notifyDataSetChanged();
         } else {
-            showDiaLog(groupPosition, childPosition);
+            showTypeDialog(groupPosition, childPosition);
             // The row is recoloured as soon as the dialog opens, before the user picks a format.
             modifyStyle(itemTypeImg, itemText);
         }
@@ -263,7 +263,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
         return false;
     }
 
-    public void showDiaLog(final int groupPosition, final int childPosition) {
+    public void showTypeDialog(final int groupPosition, final int childPosition) {
         // Only one dialog is kept; an earlier one is dismissed before a new one is built.
         if (dialog != null) {
             dialog.cancel();
@@ -273,9 +273,9 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int width = manager.getDefaultDisplay().getWidth();
         // Integer division comes first, so a width of 1000 gives 333 * 2 = 666 and 1080 gives 720.
-        int scree = width / 3 * 2;
+        int dialogWidth = width / 3 * 2;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = scree;
+        layoutParams.width = dialogWidth;
         view.setLayoutParams(layoutParams);
         dialog = new Dialog(this, R.style.custom_dialog);
         dialog.setContentView(view);
@@ -294,7 +294,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
                     // field set just above.
                     DemoApplication.executorService.execute(runnable);
                 } else {
-                    getDownLoadManager(groupPosition, childPosition, fileType);
+                    queueDownload(groupPosition, childPosition, fileType);
                 }
                 dialog.cancel();
             }
@@ -307,7 +307,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
                     showLoading(null);
                     DemoApplication.executorService.execute(runnable);
                 } else {
-                    getDownLoadManager(groupPosition, childPosition, fileType);
+                    queueDownload(groupPosition, childPosition, fileType);
                 }
                 dialog.cancel();
             }
@@ -330,7 +330,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
             allDownload(fileType);
         }
     };
-    int anInt = 0;
+    int checkedCount = 0;
 
     /**
      * Walks every group and child and queues each item whose check flag is set, using the format
@@ -338,24 +338,24 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
      */
     private void allDownload(String fileType) {
         // count only the items selected in this run
-        anInt = 0;
+        checkedCount = 0;
         for (int i = 0; i < courseList.size(); i++) {
             for (int j = 0; j < courseList.get(i).getChildKpoints().size(); j++) {
                 boolean allDownload = courseList.get(i).getChildKpoints().get(j).isAllDownload();
                 if (allDownload) {
-                    anInt++;
-                    getDownLoadManager(i, j, fileType);
+                    checkedCount++;
+                    queueDownload(i, j, fileType);
                 }
             }
             // This message is posted once, after the last group, and only if something was
             // selected.
-            if (anInt != 0 && i == courseList.size() - 1) {
-                runOnUiThread("已添加到下载列表");
+            if (checkedCount != 0 && i == courseList.size() - 1) {
+                toastOnUiThread("已添加到下载列表");
             }
         }
         // With nothing checked, selection mode stays on so the user can still pick items.
-        if (anInt == 0 && this != null) {
-            runOnUiThread("请勾选需要下载的内容");
+        if (checkedCount == 0) {
+            toastOnUiThread("请勾选需要下载的内容");
         } else {
             // After a batch, selection mode is left and the bottom bar is restored.
             runOnUiThread(new Runnable() {
@@ -382,7 +382,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
     /**
      * 存入数据库
      */
-    public void getDownLoadManager(final int groupPosition, final int childPosition, final String fileType) {
+    public void queueDownload(final int groupPosition, final int childPosition, final String fileType) {
         final int courseId = courseList.get(groupPosition).getCourseId();
         final String chapterName = courseList.get(groupPosition).getName();
         final int chapterId = courseList.get(groupPosition).getId();
@@ -455,7 +455,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
 
     /**
      * Holds the item's values so the row can be built when the downloader finishes initialising,
-     * after getDownLoadManager has returned.
+     * after queueDownload has returned.
      */
     private class MyOnDownloaderInitCompleteListener implements DownloadManager.OnDownloaderInitCompleteListener {
 
@@ -507,12 +507,12 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
             ownDownloadInfo.setDownloadId(downId);
             OwnDownloadInfoDao downloadInfoDao = GreenDaoManager.getInstance().getNewSession().getOwnDownloadInfoDao();
             // A new row is inserted for every completion; duplicates are only prevented by the
-            // lookup in getDownLoadManager.
+            // lookup in queueDownload.
             downloadInfoDao.insert(ownDownloadInfo);
             Intent intent = new Intent(getApplication(), MyDownLoadService.class);
             intent.putExtra("downId", downId);
             startService(intent);
-            runOnUiThread("已添加到下载列表");
+            toastOnUiThread("已添加到下载列表");
         }
 
 
@@ -525,7 +525,7 @@ public class DownloadCourseActivity extends BaseActivity implements ExpandableLi
     /**
      * Lets background callbacks show a toast by posting it to the main thread.
      */
-    public void runOnUiThread(final String message) {
+    public void toastOnUiThread(final String message) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
