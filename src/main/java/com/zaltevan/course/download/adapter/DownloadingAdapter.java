@@ -212,11 +212,11 @@ public class DownloadingAdapter extends BaseAdapter implements DownloadManager.O
                     break;
                 case 5:
                     // Failure posts the same DownloadEvent that completion posts, then shows "失败".
-                    EventBus.getDefault().post(new DownloadEvent(downloadInfo, 3));
+                    EventBus.getDefault().post(new DownloadEvent(downloadInfo, DownloadEvent.COMPLETED));
                     progress.setText("失败");
                     break;
                 case 4:
-                    EventBus.getDefault().post(new DownloadEvent(downloadInfo, 3));
+                    EventBus.getDefault().post(new DownloadEvent(downloadInfo, DownloadEvent.COMPLETED));
                     // The completed listener runs before update(), so the downloaded list
                     // refreshes first. update() then drops the finished row from this list.
                     if (onDownloadCompletedListener != null) {

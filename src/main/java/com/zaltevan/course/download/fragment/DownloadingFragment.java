@@ -90,11 +90,11 @@ public class DownloadingFragment extends BaseFragment {
 
         // Matches the stored record by SDK download id. unique() returns null if nothing matches
         // and throws if more than one record matches.
-        Query<OwnDownloadInfo> listDownloadedItemsbuild = ownDownloadInfoDao.queryBuilder().where(OwnDownloadInfoDao.Properties.DownloadId.eq(download.getId())).build();
-        OwnDownloadInfo ownDownloadInfo = listDownloadedItemsbuild.unique();
+        Query<OwnDownloadInfo> query = ownDownloadInfoDao.queryBuilder().where(OwnDownloadInfoDao.Properties.DownloadId.eq(download.getId())).build();
+        OwnDownloadInfo ownDownloadInfo = query.unique();
         ownDownloadInfoDao.delete(ownDownloadInfo);
         //更新UI
-        DownloadEvent downloadEvent = new DownloadEvent(download, 3);
+        DownloadEvent downloadEvent = new DownloadEvent(download, DownloadEvent.COMPLETED);
         EventBus.getDefault().post(downloadEvent);
 
         //删除文件
@@ -111,18 +111,18 @@ public class DownloadingFragment extends BaseFragment {
         // leads to a start.
         if (downLoadInfo.getStatus() == 3) {
             DownloadManager.stop(downLoadInfo.getId());
-            DownloadEvent downloadEvent = new DownloadEvent(downLoadInfo, 2);
+            DownloadEvent downloadEvent = new DownloadEvent(downLoadInfo, DownloadEvent.STOP);
             EventBus.getDefault().post(downloadEvent);
         } else {
             // Status 5 is stopped first and then restarted below, so subscribers receive event
             // code 1 twice.
             if ( downLoadInfo.getStatus() == 5) {
                 DownloadManager.stop(downLoadInfo.getId());
-                DownloadEvent downloadEvent = new DownloadEvent(downLoadInfo, 1);
+                DownloadEvent downloadEvent = new DownloadEvent(downLoadInfo, DownloadEvent.START);
                 EventBus.getDefault().post(downloadEvent);
             }
             DownloadManager.start(downLoadInfo.getId());
-            DownloadEvent downloadEvent = new DownloadEvent(downLoadInfo, 1);
+            DownloadEvent downloadEvent = new DownloadEvent(downLoadInfo, DownloadEvent.START);
             EventBus.getDefault().post(downloadEvent);
             // The service receives the download id under the key "downId" every time a download is
             // started.
