@@ -79,7 +79,7 @@ public class DownLoadInfoManager {
      * the copy never reach the manager.
      */
     public List<DownloadInfo> getList() {
-        List<DownloadInfo> returnList = new ArrayList<>();
+        List<DownloadInfo> returnList;
         mLock.readLock().lock();
         try {
             returnList = new ArrayList<DownloadInfo>(downloadInfoList);

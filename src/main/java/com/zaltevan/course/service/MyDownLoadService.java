@@ -47,8 +47,8 @@ public class MyDownLoadService extends Service {
         }
         String downId = intent.getStringExtra("downId");
         DownLoadInfoManager.getIns().remove(findDownLoadInfo(downId)); // one slot per download
-        int DownLoadsize = DownLoadInfoManager.getIns().getList().size();
-        if (DownLoadsize < MAX_DOWNLOAD && findDownLoadInfo(downId) != null) {
+        int trackedCount = DownLoadInfoManager.getIns().getList().size();
+        if (trackedCount < MAX_DOWNLOAD && findDownLoadInfo(downId) != null) {
             DownLoadInfoManager.getIns().add(findDownLoadInfo(downId));
         } else {
             DownloadManager.stop(downId);
@@ -104,29 +104,25 @@ public class MyDownLoadService extends Service {
 
     // Returns the first download whose SDK status is 6 or 8 (queued for resuming).
     private DownloadInfo findWaitingDownLoadInfo() {
-        DownloadInfo downloadInfo = null;
         List<DownloadInfo> list = DownloadManager.listDownloadInfo();
         for (DownloadInfo info : list) {
             if (info.getStatus() == 6 || info.getStatus() == 8) {
-                downloadInfo = info;
-                return downloadInfo;
+                return info;
             }
         }
-        return downloadInfo;
+        return null;
     }
 
     /**
      * Returns the SDK entry whose id equals downId, or null. downId must not be null.
      */
     private DownloadInfo findDownLoadInfo(String downId) {
-        DownloadInfo downloadInfo = null;
         List<DownloadInfo> list = DownloadManager.listDownloadInfo();
         for (DownloadInfo info : list) {
             if (downId.equals(info.getId())) {
-                downloadInfo = info;
-                return downloadInfo;
+                return info;
             }
         }
-        return downloadInfo;
+        return null;
     }
 }
