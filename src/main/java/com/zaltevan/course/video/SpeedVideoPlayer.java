@@ -85,7 +85,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
 
     public boolean getIsSpeedState(){return isSpeedState;}
 
-    public String getfiType(){return fileType;}
+    public String getFileType(){return fileType;}
 
     //是否有倍速状态
     public void setIsSpeedState(boolean isSpeedState ){
@@ -502,8 +502,8 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         // This runs before the URL lookup, so the speed icon and label are refreshed even when the
         // target URL is missing.
         mSwitchSpeed.setImageResource(R.drawable.player_speed_nor);//图片变色取消勾选
-        String speed1 = String.format("%s %.1f %s","倍速",mSpeed,"X");//将原有速度写回
-        mSpeedText.setText(speed1);
+        String speed = String.format("%s %.1f %s","倍速",mSpeed,"X");//将原有速度写回
+        mSpeedText.setText(speed);
         if(changeType != mType){
             String url = mUrlMap.get(changeType);
             if(TextUtils.isEmpty(url)) {
