@@ -47,7 +47,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
     @Override
     protected void initComponent() {
         getIntentManage();
-        mVideoPlayer = (SpeedVideoPlayer) findViewById(R.id.videoPlayer);
+        mVideoPlayer = findViewById(R.id.videoPlayer);
         initVideoPlayer();
     }
 

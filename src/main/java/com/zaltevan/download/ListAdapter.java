@@ -69,10 +69,10 @@ public class ListAdapter extends BaseAdapter {
 			holder = new Holder();
 			convertView = LayoutInflater.from(mcontext).inflate(R.layout.list_item_download_layout,
 					null);
-			holder.fileName = (TextView) convertView.findViewById(R.id.file_name);
-			holder.textProgress = (TextView) convertView.findViewById(R.id.file_size);
-			holder.fileProgress = (ProgressBar) convertView.findViewById(R.id.progressbar);
-			holder.downloadIcon = (CheckBox) convertView.findViewById(com.just.library.R.id.checkbox);
+			holder.fileName = convertView.findViewById(R.id.file_name);
+			holder.textProgress = convertView.findViewById(R.id.file_size);
+			holder.fileProgress = convertView.findViewById(R.id.progressbar);
+			holder.downloadIcon = convertView.findViewById(com.just.library.R.id.checkbox);
 			holder.tvState = convertView.findViewById(R.id.tv_state);
 			holder.videoName = convertView.findViewById(R.id.video_name);
 			holder.iv = convertView.findViewById(R.id.course_image);

@@ -107,10 +107,10 @@ public class DownloadedAdapter extends BaseAdapter implements DownloadingAdapter
         if (null == convertView) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_downloaded, null);
-            holder.course_image = (ImageView) convertView.findViewById(R.id.course_image);
-            holder.course_name = (TextView) convertView.findViewById(R.id.course_name);
-            holder.kpiont_name = (TextView) convertView.findViewById(R.id.kpiont_name);
-            holder.video_size = (TextView) convertView.findViewById(R.id.video_size);
+            holder.course_image = convertView.findViewById(R.id.course_image);
+            holder.course_name = convertView.findViewById(R.id.course_name);
+            holder.kpiont_name = convertView.findViewById(R.id.kpiont_name);
+            holder.video_size = convertView.findViewById(R.id.video_size);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -110,12 +110,12 @@ public class DownloadingAdapter extends BaseAdapter implements DownloadManager.O
         ProgressBar progressbar;
         TextView progress;
         TextView video_size;
-        course_name = (TextView) convertView.findViewById(R.id.course_name);
-        kpiont_name = (TextView) convertView.findViewById(R.id.kpiont_name);
-        course_image = (ImageView) convertView.findViewById(R.id.course_image);
-        progressbar = (ProgressBar) convertView.findViewById(R.id.progressbar);
-        progress = (TextView) convertView.findViewById(R.id.progress);
-        video_size = (TextView) convertView.findViewById(R.id.video_size);
+        course_name = convertView.findViewById(R.id.course_name);
+        kpiont_name = convertView.findViewById(R.id.kpiont_name);
+        course_image = convertView.findViewById(R.id.course_image);
+        progressbar = convertView.findViewById(R.id.progressbar);
+        progress = convertView.findViewById(R.id.progress);
+        video_size = convertView.findViewById(R.id.video_size);
         // Title, image and type come from the first stored record with the same download id.
         // Without such a record those fields keep what the view last showed.
         for (int pos = 0; pos < ownDownloadInfoList.size(); pos++) {
@@ -186,9 +186,9 @@ public class DownloadingAdapter extends BaseAdapter implements DownloadManager.O
             TextView progress;
             ProgressBar progressbar;
             TextView video_size;
-            progressbar = (ProgressBar) convertView.findViewById(R.id.progressbar);
-            progress = (TextView) convertView.findViewById(R.id.progress);
-            video_size = (TextView) convertView.findViewById(R.id.video_size);
+            progressbar = convertView.findViewById(R.id.progressbar);
+            progress = convertView.findViewById(R.id.progress);
+            video_size = convertView.findViewById(R.id.video_size);
             switch (downloadInfo.getStatus()) {
                 case 8:
                     progress.setText("暂停");

@@ -60,9 +60,9 @@ public class DownloadingVideoAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             // With a null parent, the layout root's layout params are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_download_file_layout, null);
-            viewHolder.ivCircle = (ImageView) convertView.findViewById(R.id.iv_download_file_circle);// 选择框
-            viewHolder.ivVideo = (ImageView) convertView.findViewById(R.id.iv_download_file_video);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_download_file_name);//名字
+            viewHolder.ivCircle = convertView.findViewById(R.id.iv_download_file_circle);// 选择框
+            viewHolder.ivVideo = convertView.findViewById(R.id.iv_download_file_video);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_download_file_name);//名字
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
