@@ -100,7 +100,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     public List<EntityPublic> courseKpoint = new ArrayList<>();
     public int chapterIndex = 0;
     private boolean isAutoComplete = false;
-    private BroadReceiver receiver;
+    private HeadsetReceiver receiver;
     private boolean wifiOnly;
     private PublicEntity publicEntity;
     private int parentId;
@@ -151,7 +151,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(),fragments);
         viewPager.setAdapter(viewPagerAdapter);
         //注册音乐播放器的广播
-        receiver = new BroadReceiver();
+        receiver = new HeadsetReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
         filter.addAction(Intent.ACTION_MEDIA_BUTTON);
@@ -944,7 +944,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
     /**
      * 耳机监听
      */
-    class BroadReceiver extends BroadcastReceiver {
+    class HeadsetReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Pausing on noisy output stops sound from moving to the speaker when the headset is

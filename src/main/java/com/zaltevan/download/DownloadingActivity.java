@@ -92,7 +92,7 @@ public class DownloadingActivity extends BaseActivity {
 				// Leaving edit mode clears every check, so none carries over into the next edit.
 				if (isShow) {
 					isShow = false;
-					downloadedAdapter.isShowChecked(false);
+					downloadedAdapter.setShowChecked(false);
 					for (int i = 0; i < lists.size(); i++) {
 						lists.get(i).setChecked(false);
 					}
@@ -100,7 +100,7 @@ public class DownloadingActivity extends BaseActivity {
 					tvEditor.setText("编辑");
 				} else {
 					isShow = true;
-					downloadedAdapter.isShowChecked(true);
+					downloadedAdapter.setShowChecked(true);
 					tvEditor.setText("完成");
 				}
 
@@ -136,11 +136,11 @@ public class DownloadingActivity extends BaseActivity {
 				File file = new File(downloadInfo.getFilePath());
 				SharedPreferencesUtils.remove(DownloadingActivity.this, file.getName());
 				file.delete();
-				File file1 = new File(FileHelper.getFileDefaultPath() + "/" + downloadInfo.getFilebase());
+				File folder = new File(FileHelper.getFileDefaultPath() + "/" + downloadInfo.getFilebase());
 				// Once the folder is empty it is deleted; then, on the UI thread that reads the list,
 				// its entry at the intent index is dropped and the screen closes since nothing is left.
-				if (file1.listFiles().length == 0) {
-					file1.delete();
+				if (folder.listFiles().length == 0) {
+					folder.delete();
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {

@@ -64,7 +64,7 @@ public class DownLoadInfoManager {
      * Position must be 0..size-1. Otherwise remove throws IndexOutOfBoundsException before
      * anything is added.
      */
-    public void upDate(int position, DownloadInfo downloadInfo) {
+    public void update(int position, DownloadInfo downloadInfo) {
         mLock.writeLock().lock();
         try {
             downloadInfoList.remove(position);

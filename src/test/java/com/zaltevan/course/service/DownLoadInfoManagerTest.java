@@ -58,10 +58,10 @@ public class DownLoadInfoManagerTest {
         copy.clear();
         assertEquals(2, manager.getList().size());
 
-        manager.upDate(1, b);
+        manager.update(1, b);
         assertEquals(Arrays.asList(b, b), manager.getList());
         try {
-            manager.upDate(2, a);
+            manager.update(2, a);
             fail();
         } catch (IndexOutOfBoundsException expected) {
             assertEquals(Arrays.asList(b, b), manager.getList());

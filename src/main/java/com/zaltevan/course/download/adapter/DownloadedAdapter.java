@@ -149,7 +149,7 @@ public class DownloadedAdapter extends BaseAdapter implements DownloadingAdapter
     /**
      * Drops the row from list only. listMap, the database and DownloadManager are left unchanged.
      */
-    public void deleteDate(int position) {
+    public void deleteData(int position) {
         this.list.remove(position);
         notifyDataSetChanged();
     }

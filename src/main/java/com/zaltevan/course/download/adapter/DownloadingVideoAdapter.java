@@ -113,7 +113,7 @@ public class DownloadingVideoAdapter extends BaseAdapter {
     /**
      * Switches selection mode on or off and redraws every row.
      */
-    public void isShowChecked(boolean isShow) {
+    public void setShowChecked(boolean isShow) {
         this.isShow = isShow;
         notifyDataSetChanged();
     }

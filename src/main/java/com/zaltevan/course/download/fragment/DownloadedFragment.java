@@ -99,7 +99,7 @@ public class DownloadedFragment extends BaseFragment {
         }
         Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         //删除数据，更新UI
-        downloadedAdapter.deleteDate(position);
+        downloadedAdapter.deleteData(position);
         // Returning false lets normal menu processing continue.
         return false;
     }
