@@ -213,9 +213,9 @@ public class ListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onSuccess(SQLDownLoadInfo SQLDownLoadInfo) {
+		public void onSuccess(SQLDownLoadInfo sqlDownLoadInfo) {
 			for (TaskInfo ti : listdata) {
-				if (ti.getTaskID().equals(SQLDownLoadInfo.getTaskID())) {
+				if (ti.getTaskID().equals(sqlDownLoadInfo.getTaskID())) {
 					// The return below ends the for-each right after this removal; iterating on
 					// would throw ConcurrentModificationException.
 					listdata.remove(ti);
@@ -262,9 +262,9 @@ public class ListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onError(SQLDownLoadInfo SQLDownLoadInfo) {
+		public void onError(SQLDownLoadInfo sqlDownLoadInfo) {
 			for (TaskInfo ti : listdata) {
-				if (ti.getTaskID().equals(SQLDownLoadInfo.getTaskID())) {
+				if (ti.getTaskID().equals(sqlDownLoadInfo.getTaskID())) {
 					// A failed task shows as paused with its check box unchecked.
 					ti.setOnDownloading(false);
 					notifyDataSetChanged();
