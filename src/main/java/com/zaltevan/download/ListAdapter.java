@@ -69,10 +69,10 @@ public class ListAdapter extends BaseAdapter {
 			holder = new Holder();
 			convertView = LayoutInflater.from(mcontext).inflate(R.layout.list_item_download_layout,
 					null);
-			holder.fileName = (TextView) convertView.findViewById(R.id.file_name);
-			holder.textProgress = (TextView) convertView.findViewById(R.id.file_size);
-			holder.fileProgress = (ProgressBar) convertView.findViewById(R.id.progressbar);
-			holder.downloadIcon = (CheckBox) convertView.findViewById(com.just.library.R.id.checkbox);
+			holder.fileName = convertView.findViewById(R.id.file_name);
+			holder.textProgress = convertView.findViewById(R.id.file_size);
+			holder.fileProgress = convertView.findViewById(R.id.progressbar);
+			holder.downloadIcon = convertView.findViewById(com.just.library.R.id.checkbox);
 			holder.tvState = convertView.findViewById(R.id.tv_state);
 			holder.videoName = convertView.findViewById(R.id.video_name);
 			holder.iv = convertView.findViewById(R.id.course_image);
@@ -213,9 +213,9 @@ public class ListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onSuccess(SQLDownLoadInfo SQLDownLoadInfo) {
+		public void onSuccess(SQLDownLoadInfo sqlDownLoadInfo) {
 			for (TaskInfo ti : listdata) {
-				if (ti.getTaskID().equals(SQLDownLoadInfo.getTaskID())) {
+				if (ti.getTaskID().equals(sqlDownLoadInfo.getTaskID())) {
 					// The return below ends the for-each right after this removal; iterating on
 					// would throw ConcurrentModificationException.
 					listdata.remove(ti);
@@ -262,9 +262,9 @@ public class ListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onError(SQLDownLoadInfo SQLDownLoadInfo) {
+		public void onError(SQLDownLoadInfo sqlDownLoadInfo) {
 			for (TaskInfo ti : listdata) {
-				if (ti.getTaskID().equals(SQLDownLoadInfo.getTaskID())) {
+				if (ti.getTaskID().equals(sqlDownLoadInfo.getTaskID())) {
 					// A failed task shows as paused with its check box unchecked.
 					ti.setOnDownloading(false);
 					notifyDataSetChanged();
