@@ -218,8 +218,8 @@ public class MyInfoFragment extends BaseFragment {
                 case R.id.ll_myinfo_wallet:
                     // The isSaler flag picks the wallet page, which gets MainActivity's
                     // moneyWallet, or else the account page.
-                    boolean boo = (boolean) SharedPreferencesUtils.getParam(getActivity(), "isSaler", false);
-                    if (boo) {
+                    boolean isSaler = (boolean) SharedPreferencesUtils.getParam(getActivity(), "isSaler", false);
+                    if (isSaler) {
                         Bundle bundle = new Bundle();
                         bundle.putCharSequence("moneyWallet", MainActivity.getIntence().moneyWallet);
                         openActivity(MyWalletActivity.class, bundle);
@@ -281,10 +281,10 @@ public class MyInfoFragment extends BaseFragment {
         WindowManager manager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int width = manager.getDefaultDisplay().getWidth();
         // Divides before multiplying, so a 1000 px width gives 333 * 2 = 666.
-        int scree = width / 3 * 2;
+        int dialogWidth = width / 3 * 2;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-        layoutParams.width = scree;
+        layoutParams.width = dialogWidth;
         view.setLayoutParams(layoutParams);
         dialog = new Dialog(getActivity(), R.style.custom_dialog);
         dialog.setContentView(view, layoutParams);
@@ -293,7 +293,7 @@ public class MyInfoFragment extends BaseFragment {
         TextView texttitles = (TextView) view.findViewById(R.id.texttitles);
         texttitles.setText("确定退出 ?");
 
-        TextView view1 = (TextView) view.findViewById(R.id.dialogbtnsure);
+        TextView sureText = (TextView) view.findViewById(R.id.dialogbtnsure);
         LinearLayout linbtnsure = (LinearLayout) view.findViewById(R.id.dialog_linear_sure);
         linbtnsure.setOnClickListener(new View.OnClickListener() {
 
@@ -319,7 +319,7 @@ public class MyInfoFragment extends BaseFragment {
             }
         });
 
-        TextView view2 = (TextView) view.findViewById(R.id.dialogbtncancle);
+        TextView cancelText = (TextView) view.findViewById(R.id.dialogbtncancle);
         LinearLayout linbtncancle = (LinearLayout) view.findViewById(R.id.dialog_linear_cancle);
         linbtncancle.setOnClickListener(new View.OnClickListener() {
 
