@@ -62,7 +62,7 @@ public class MyInfoFragment extends BaseFragment {
     @BindView(R.id.iv_myinfo_message)
     IconDotTextView iconDotTextView;
     /**
-     * A new dialog is created on each showQuitDiaLog call. The button handlers cancel whichever
+     * A new dialog is created on each showQuitDialog call. The button handlers cancel whichever
      * one was shown last.
      */
     Dialog dialog;
@@ -244,7 +244,7 @@ public class MyInfoFragment extends BaseFragment {
                     openActivity(MyCourseActivity.class);
                     break;
                 case R.id.btn_myinfo_loginout:
-                    showQuitDiaLog();
+                    showQuitDialog();
                     break;
                 case R.id.ll_myinfo_order:
                     openActivity(MyOrderActivity.class);
@@ -276,7 +276,7 @@ public class MyInfoFragment extends BaseFragment {
      * Asks for confirmation before logging out. The dialog is two thirds of the screen width and
      * can't be cancelled by the back key or by tapping outside.
      */
-    public void showQuitDiaLog() {
+    public void showQuitDialog() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_show, null);
         WindowManager manager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int width = manager.getDefaultDisplay().getWidth();
