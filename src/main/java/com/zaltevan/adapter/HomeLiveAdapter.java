@@ -56,8 +56,7 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<HomeLiveAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //将布局加载进Holder，注意Holder类的类型
         View v= LayoutInflater.from(mContext).inflate(R.layout.item_home_course_live,null);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
