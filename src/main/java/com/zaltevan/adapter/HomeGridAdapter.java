@@ -70,13 +70,13 @@ public class HomeGridAdapter extends BaseAdapter<EntityPublic> {
         viewHolder.tvCourseName.setText(entity.getCourseName());
         // Needs at least one teacher; an empty teacher list throws here.
         viewHolder.tvStudyName.setText(entity.getTeacherList().get(0).getName());
-        int buycount = entity.getPageViewcount();
+        int studyCount = entity.getPageViewcount();
         // Above 10000 the count is shown in "w" units by integer division, so 25800 becomes
         // "2w人学习". Exactly 10000 stays "10000人学习".
-        if (buycount > 10000) {
-            viewHolder.tvStudyCount.setText(buycount/10000 +"w人学习");
+        if (studyCount > 10000) {
+            viewHolder.tvStudyCount.setText(studyCount/10000 +"w人学习");
         } else {
-            viewHolder.tvStudyCount.setText(buycount + "人学习");
+            viewHolder.tvStudyCount.setText(studyCount + "人学习");
         }
         // This grid always hides the live label.
         viewHolder.tvLiveing.setVisibility(View.GONE);
