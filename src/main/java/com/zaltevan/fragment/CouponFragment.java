@@ -23,7 +23,7 @@ public class CouponFragment extends BaseFragment {
     TextView pastText;
     View pastView;
     LinearLayout pastCouponLayout;
-    RelativeLayout availablePastCouponLayout;
+    RelativeLayout listContainer;
 
     @Override
     protected int initContentView() {

@@ -71,7 +71,7 @@ public class CouponFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.availablePastCouponLayout = Utils.findRequiredViewAsType(source, R.id.coupon_rel, "field 'availablePastCouponLayout'", RelativeLayout.class);
+    target.listContainer = Utils.findRequiredViewAsType(source, R.id.coupon_rel, "field 'listContainer'", RelativeLayout.class);
   }
 
   @Override
@@ -91,7 +91,7 @@ public class CouponFragment_ViewBinding implements Unbinder {
     target.pastText = null;
     target.pastView = null;
     target.pastCouponLayout = null;
-    target.availablePastCouponLayout = null;
+    target.listContainer = null;
 
     // Removes the listeners that hold the fragment. These fields are non-null only between
     // construction and the first unbind.

@@ -23,7 +23,7 @@ public class VoucherFragment extends BaseFragment {
     TextView pastText;
     View pastView;
     LinearLayout pastCouponLayout;
-    FrameLayout availablePastCouponLayout;
+    FrameLayout listContainer;
 
     @Override
     protected int initContentView() {

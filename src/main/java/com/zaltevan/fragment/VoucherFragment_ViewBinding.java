@@ -70,7 +70,7 @@ public class VoucherFragment_ViewBinding implements Unbinder {
       }
     });
     // The field name differs from its id. The layout must provide voucher_fra as a FrameLayout.
-    target.availablePastCouponLayout = Utils.findRequiredViewAsType(source, R.id.voucher_fra, "field 'availablePastCouponLayout'", FrameLayout.class);
+    target.listContainer = Utils.findRequiredViewAsType(source, R.id.voucher_fra, "field 'listContainer'", FrameLayout.class);
   }
 
   @Override
@@ -90,7 +90,7 @@ public class VoucherFragment_ViewBinding implements Unbinder {
     target.pastText = null;
     target.pastView = null;
     target.pastCouponLayout = null;
-    target.availablePastCouponLayout = null;
+    target.listContainer = null;
 
     // Listeners are removed through the saved views, because the target fields were nulled above.
     // Each anonymous listener captures the fragment, so a view that stays attached would keep the
