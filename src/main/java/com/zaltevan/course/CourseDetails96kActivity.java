@@ -257,7 +257,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
         if(isAuto){
             isPlayImmediately = true;
             //播放列表第1个
-            courseDirectoryFragment.setSelecteEntity(courseKpoint.get(0));
+            courseDirectoryFragment.setSelectedEntity(courseKpoint.get(0));
             verificationPlayVideo(courseKpoint.get(0).getId(),2);
         }else {
             for(int i = 0; i < courseKpoint.size(); i++){
@@ -267,7 +267,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                         //播放下一条
                         isPlayImmediately = true;
                         //列表滚动到当前播放条目
-                        courseDirectoryFragment.setSelecteEntity(courseKpoint.get(i + 1));
+                        courseDirectoryFragment.setSelectedEntity(courseKpoint.get(i + 1));
                         verificationPlayVideo(courseKpoint.get(i + 1).getId(),2);
                         return;
                     }else {
@@ -434,7 +434,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k{
                     // selected.
                     try {
                         // 设置第一个小节为选中状态
-                        courseDirectoryFragment.setSelecteEntity(entity.getCourseKpoints().get(0).
+                        courseDirectoryFragment.setSelectedEntity(entity.getCourseKpoints().get(0).
                                 getChildKpoints().get(0));
                     } catch (Exception ex) {
 

@@ -61,7 +61,7 @@ public class CourseDirectoryFragment extends BaseFragment implements ExpandableL
     }
 
     /** Marks the playing section and scrolls to it; before the page shows, it is only kept. */
-    public void setSelecteEntity(EntityPublic entity) {
+    public void setSelectedEntity(EntityPublic entity) {
         selectedId = entity.getId();
         if (listView == null) {
             return;
@@ -84,7 +84,7 @@ public class CourseDirectoryFragment extends BaseFragment implements ExpandableL
         details.courseKpoint = chapters.get(groupPosition).getChildKpoints();
         details.childKpoint = groupPosition;
         details.isPlayImmediately = true;
-        setSelecteEntity(section);
+        setSelectedEntity(section);
         details.verificationPlayVideo(section.getId(), 2);
         return true;
     }
