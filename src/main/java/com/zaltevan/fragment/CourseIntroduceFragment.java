@@ -30,8 +30,8 @@ import java.util.Map;
  */
 public class CourseIntroduceFragment extends BaseFragment {
     TextView courseName;
-    TextView course_price;
-    TextView course_price_two;
+    TextView currentPrice;
+    TextView sourcePrice;
     Button buyBtn;
     ImageView freeImage;
     ImageView pullDownImage;
@@ -54,9 +54,9 @@ public class CourseIntroduceFragment extends BaseFragment {
     protected void initData() {
         EntityCourse course = entity.getCourse();
         courseName.setText(course.getName());
-        course_price.setText("￥" + course.getCurrentprice());
-        course_price_two.setText("￥" + course.getSourceprice());
-        course_price_two.setPaintFlags(course_price_two.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        currentPrice.setText("￥" + course.getCurrentprice());
+        sourcePrice.setText("￥" + course.getSourceprice());
+        sourcePrice.setPaintFlags(sourcePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         boolean free = Double.parseDouble(course.getCurrentprice()) == 0;
         freeImage.setVisibility(free ? View.VISIBLE : View.GONE);
         buyBtn.setVisibility(free ? View.GONE : View.VISIBLE);

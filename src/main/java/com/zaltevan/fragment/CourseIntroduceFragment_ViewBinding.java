@@ -41,8 +41,8 @@ public class CourseIntroduceFragment_ViewBinding implements Unbinder {
 
     View view;
     target.courseName = Utils.findRequiredViewAsType(source, R.id.course_name, "field 'courseName'", TextView.class);
-    target.course_price = Utils.findRequiredViewAsType(source, R.id.course_price, "field 'course_price'", TextView.class);
-    target.course_price_two = Utils.findRequiredViewAsType(source, R.id.course_price_two, "field 'course_price_two'", TextView.class);
+    target.currentPrice = Utils.findRequiredViewAsType(source, R.id.course_price, "field 'currentPrice'", TextView.class);
+    target.sourcePrice = Utils.findRequiredViewAsType(source, R.id.course_price_two, "field 'sourcePrice'", TextView.class);
     // One lookup feeds both the field and the handler. The view is cast to Button only after it is
     // found.
     view = Utils.findRequiredView(source, R.id.buy_btn, "field 'buyBtn' and method 'buyCourse'");
@@ -99,8 +99,8 @@ public class CourseIntroduceFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.courseName = null;
-    target.course_price = null;
-    target.course_price_two = null;
+    target.currentPrice = null;
+    target.sourcePrice = null;
     target.buyBtn = null;
     target.freeImage = null;
     target.pullDownImage = null;
