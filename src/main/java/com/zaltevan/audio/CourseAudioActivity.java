@@ -390,8 +390,8 @@ public class CourseAudioActivity extends BaseActivity {
     public void getEventBusMsg(Lesson lessonInfo) {
         allDuration = lessonInfo.getAllDuration();
         int currentDuration = lessonInfo.getCurrentDuration();
-        currentTime.setText(DateUtil.formateDuration(currentDuration));//当前时间
-        totalTime.setText(DateUtil.formateDuration(allDuration));//总时间
+        currentTime.setText(DateUtil.formatDuration(currentDuration));//当前时间
+        totalTime.setText(DateUtil.formatDuration(allDuration));//总时间
         skbProgress.setMax(allDuration);
         skbProgress.setProgress(currentDuration);
     }
@@ -425,8 +425,8 @@ public class CourseAudioActivity extends BaseActivity {
             // Shows the start of the track and sets playerState to 0, so the next play tap starts
             // afresh. allDuration keeps the last reported value.
             skbProgress.setProgress(0);
-            currentTime.setText(DateUtil.formateDuration(0));//当前时间
-            totalTime.setText(DateUtil.formateDuration(allDuration));//总时间
+            currentTime.setText(DateUtil.formatDuration(0));//当前时间
+            totalTime.setText(DateUtil.formatDuration(allDuration));//总时间
             pauseBtn.setVisibility(View.GONE);
             playBtn.setVisibility(View.VISIBLE);
             playerState = 0;

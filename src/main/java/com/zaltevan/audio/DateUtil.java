@@ -8,7 +8,7 @@ public class DateUtil {
      * @param duration 传入的毫秒值
      * @return 返回例如 05:09
      */
-    public static String formateDuration(long duration) {
+    public static String formatDuration(long duration) {
 
         long HOUR = 60 * 60 * 1000;
         long MINUTE = 60 * 1000;

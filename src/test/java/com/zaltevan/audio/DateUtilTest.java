@@ -11,7 +11,7 @@ public class DateUtilTest {
 
     @Test
     public void formatsWithAndWithoutHours() {
-        assertEquals("05:09", DateUtil.formateDuration(309000));
-        assertEquals("01:02:05", DateUtil.formateDuration(3725000));
+        assertEquals("05:09", DateUtil.formatDuration(309000));
+        assertEquals("01:02:05", DateUtil.formatDuration(3725000));
     }
 }
