@@ -114,7 +114,7 @@ public class CourseAudioActivity extends BaseActivity {
     private int courseId, allDuration;
     private String downAudioImg, downAudioTeacher;
     /**
-     * offlinePositon is an index into screenLoadInfo. NEXT and LAST events move it by one, and it
+     * offlinePositon is an index into playlist. NEXT and LAST events move it by one, and it
      * must stay inside that list.
      */
     private int downAudioCount, offlinePositon;
@@ -124,7 +124,7 @@ public class CourseAudioActivity extends BaseActivity {
     private String downAudioName;
     private List<DownloadInfo> downloadInfoList;
     private List<OwnDownloadInfo> ownDownloadInfoList;
-    private List<OwnDownloadInfo> screenLoadInfo;
+    private List<OwnDownloadInfo> playlist;
     private PhoneStateListener phoneStateListener;
 
 
@@ -146,7 +146,7 @@ public class CourseAudioActivity extends BaseActivity {
         downAudioTeacher = getIntent().getStringExtra("downAudioTeacher");
         downAudioCount = getIntent().getIntExtra("downAudioCount", 0);
         courseId = getIntent().getIntExtra("courseId", 0);
-        screenLoadInfo = new ArrayList<OwnDownloadInfo>();
+        playlist = new ArrayList<OwnDownloadInfo>();
 
         // Must run after courseId and audioUrl are read, because it filters by course and matches
         // entries against audioUrl.
@@ -247,18 +247,18 @@ public class CourseAudioActivity extends BaseActivity {
      * audioUrl names. offlinePositon keeps its value when nothing matches.
      */
     private void getDownLoadAudioData() {
-        screenLoadInfo.clear();
+        playlist.clear();
         List<List<OwnDownloadInfo>> data = DownloadingActivity.getData(courseId);
         for (List<OwnDownloadInfo> data1 : data) {
             for (OwnDownloadInfo ownDownloadInfo : data1) {
                 if (ownDownloadInfo.getType().equals("AUDIO")) {
-                    screenLoadInfo.add(ownDownloadInfo);
+                    playlist.add(ownDownloadInfo);
                 }
             }
         }
-        for (int i = 0; i < screenLoadInfo.size(); i++) {
-            parseOfflineUrl(screenLoadInfo.get(i).getUrl());
-            if (audioUrl != null && audioUrl.equals(screenLoadInfo.get(i).getUrl())) {
+        for (int i = 0; i < playlist.size(); i++) {
+            parseOfflineUrl(playlist.get(i).getUrl());
+            if (audioUrl != null && audioUrl.equals(playlist.get(i).getUrl())) {
                 offlinePositon = i;
                 break;
             }
@@ -411,16 +411,16 @@ public class CourseAudioActivity extends BaseActivity {
             playerState = 1;
         } else if (action.equals(AudioState.UPDATE_OFFLINE_LESSON_NAMENEXT)) {
             // The index is advanced before it is read, so the titles and cover show the new
-            // lesson. It must remain below the size of screenLoadInfo.
+            // lesson. It must remain below the size of playlist.
             offlinePositon += 1;
-            audioPlayTitle.setText(screenLoadInfo.get(offlinePositon).getKpointName());
-            audioPlaySeekTitle.setText(screenLoadInfo.get(offlinePositon).getKpointName());
-            startAnimation(Address.IMAGE_NET + screenLoadInfo.get(offlinePositon).getImageUrl());
+            audioPlayTitle.setText(playlist.get(offlinePositon).getKpointName());
+            audioPlaySeekTitle.setText(playlist.get(offlinePositon).getKpointName());
+            startAnimation(Address.IMAGE_NET + playlist.get(offlinePositon).getImageUrl());
         } else if (action.equals(AudioState.UPDATE_OFFLINE_LESSON_NAMELAST)) {
             offlinePositon -= 1;
-            audioPlayTitle.setText(screenLoadInfo.get(offlinePositon).getKpointName());
-            audioPlaySeekTitle.setText(screenLoadInfo.get(offlinePositon).getKpointName());
-            startAnimation(Address.IMAGE_NET + screenLoadInfo.get(offlinePositon).getImageUrl());
+            audioPlayTitle.setText(playlist.get(offlinePositon).getKpointName());
+            audioPlaySeekTitle.setText(playlist.get(offlinePositon).getKpointName());
+            startAnimation(Address.IMAGE_NET + playlist.get(offlinePositon).getImageUrl());
         } else if (action.equals(AudioState.UPDATE_LESSONTIME_SEEKBAR)) {
             // Shows the start of the track and sets playerState to 0, so the next play tap starts
             // afresh. allDuration keeps the last reported value.

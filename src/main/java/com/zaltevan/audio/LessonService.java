@@ -72,7 +72,7 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
     private List<DownloadInfo> downloadInfoList;
     private int offlinePositon;
     private Lesson lesson;
-    private List<OwnDownloadInfo> screenLoadInfo;
+    private List<OwnDownloadInfo> playlist;
     private String offlineUrl;
     private String audioUrl;
     private String parseurl;
@@ -107,7 +107,7 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
         // Every start command replaces the lesson, the playlist and the player, so a new start
         // takes over from any current playback.
         lesson = new Lesson();
-        screenLoadInfo = new ArrayList<>();
+        playlist = new ArrayList<>();
         if (intent!=null){
         // The playlist is rebuilt only when the intent carries the AudioState.AUDIOURL extra.
         offlineUrl = intent.getStringExtra(AudioState.AUDIOURL);
@@ -135,12 +135,12 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
             public void onCompletion(IMediaPlayer iMediaPlayer) {
                 if (isLast){
                     Log.i("ceshi", "歌曲完成监听isLast"+isLast);
-                }else if (offlinePositon < screenLoadInfo.size() - 1){
+                }else if (offlinePositon < playlist.size() - 1){
                     Log.i("ceshi", "歌曲完成监听下一首" + offlinePositon);
                     offlinePositon++;
                             sendChangeState(UPDATE_OFFLINE_LESSONNAMENEXT);
                             playOfflineMusic();
-                } else if (offlinePositon==screenLoadInfo.size()-1){
+                } else if (offlinePositon==playlist.size()-1){
                     Log.i("ceshi", "歌曲完成监听最后一首" + offlinePositon);
                     handler.removeMessages(UPDATE_MUSIC_PROGRESS);
                             sendChangeState(UPDATE_LESSONTIME_SEEKBAR);
@@ -156,21 +156,21 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
     private void getDownLoadAudioData(Intent intent) {
         // The playlist keeps only entries typed "AUDIO", in the order DownloadingActivity.getData
         // returns them. courseId is 0 when the extra is absent.
-        screenLoadInfo.clear();
+        playlist.clear();
         int courseId = intent.getIntExtra("courseId", 0);
         List<List<OwnDownloadInfo>> data = DownloadingActivity.getData(courseId);
         for (List<OwnDownloadInfo> ownDownloadInfos : data) {
             for (OwnDownloadInfo downloadInfo : ownDownloadInfos) {
                 if (downloadInfo.getType().equals("AUDIO")) {
-                    screenLoadInfo.add(downloadInfo);
+                    playlist.add(downloadInfo);
                 }
             }
         }
         // Finds the requested file by comparing both URLs from index 23 onward, so both must be at
         // least 23 characters long. The first match wins. If nothing matches, offlinePositon keeps
         // its previous value. A file that can't be served matches nothing.
-        for (int i = 0; i < screenLoadInfo.size(); i++) {
-            String url = screenLoadInfo.get(i).getUrl();
+        for (int i = 0; i < playlist.size(); i++) {
+            String url = playlist.get(i).getUrl();
             parseOfflineUrl(url);
            String path1 = audioUrl.substring(23);
            String path2 = parseurl == null ? null : parseurl.substring(23);
@@ -189,12 +189,12 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
         // prepareAsync returns at once; playback, the PLAYBROAD event, the first progress post and
         // clearing isLast all happen in onPrepared. With no such entry nothing plays; an entry whose
         // file can't be served plays nothing and posts UPDATE_LESSONTIME_SEEKBAR.
-        if (offlinePositon >= screenLoadInfo.size()) {
+        if (offlinePositon >= playlist.size()) {
             return;
         }
         try {
             player.reset();
-            String url =screenLoadInfo.get(offlinePositon).getUrl();
+            String url =playlist.get(offlinePositon).getUrl();
             parseOfflineUrl(url);
             if (parseurl == null) {
                 throw new IOException("no local file for " + url);
@@ -319,7 +319,7 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
 
     private void nextMusic() {
         // Advances one entry. At the last entry it only shows a message.
-        if (offlinePositon < screenLoadInfo.size() - 1) {
+        if (offlinePositon < playlist.size() - 1) {
             offlinePositon++;
             sendChangeState(UPDATE_OFFLINE_LESSONNAMENEXT);
             playOfflineMusic();
