@@ -186,7 +186,7 @@ public class CourseAudioActivity extends BaseActivity {
                 // service as a position, and playback then resumes.
                 if (iservice != null) {
                     iservice.callSeekToPosition(seekBar.getProgress());
-                    iservice.callrePlayMusic();
+                    iservice.callResumeMusic();
                 }
             }
         });
@@ -210,7 +210,7 @@ public class CourseAudioActivity extends BaseActivity {
                 if (playerState == 0) {
                     iservice.callPlayMusic();
                 } else {
-                    iservice.callrePlayMusic();
+                    iservice.callResumeMusic();
                 }
                 break;
             case R.id.audioPlay_pauseBtn:
@@ -342,7 +342,7 @@ public class CourseAudioActivity extends BaseActivity {
                             // ringing has already paused playback.
                             case TelephonyManager.CALL_STATE_IDLE:           //空闲
                                 if (iservice != null) {
-                                    iservice.callrePlayMusic();
+                                    iservice.callResumeMusic();
                                 }
                                 break;
                             case TelephonyManager.CALL_STATE_RINGING:        //来电响铃

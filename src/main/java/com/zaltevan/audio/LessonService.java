@@ -297,7 +297,7 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
         sendChangeState(PAUSEBROAD);
     }
 
-    public void rePlayMusic() {
+    public void resumeMusic() {
         player.start();
         sendChangeState(PLAYBROAD);
     }
@@ -363,8 +363,8 @@ public class LessonService extends Service implements MediaPlayer.OnBufferingUpd
         }
 
         @Override
-        public void callrePlayMusic() {
-            rePlayMusic();
+        public void callResumeMusic() {
+            resumeMusic();
         }
 
         @Override

@@ -6,7 +6,7 @@ package com.zaltevan.audio;
 public interface MyAudioService {
     void callPlayMusic();
     void callPauseMusic();
-    void callrePlayMusic();
+    void callResumeMusic();
     void callSeekToPosition(int position);
     void callNext();
     void callLast();

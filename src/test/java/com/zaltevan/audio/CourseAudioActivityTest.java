@@ -108,7 +108,7 @@ public class CourseAudioActivityTest {
         class Player extends Binder implements MyAudioService {
             public void callPauseMusic() { pauses[0]++; }
             public void callPlayMusic() { }
-            public void callrePlayMusic() { }
+            public void callResumeMusic() { }
             public void callSeekToPosition(int position) { }
             public void callNext() { }
             public void callLast() { }
