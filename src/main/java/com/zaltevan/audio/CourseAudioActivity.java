@@ -249,8 +249,8 @@ public class CourseAudioActivity extends BaseActivity {
     private void getDownLoadAudioData() {
         playlist.clear();
         List<List<OwnDownloadInfo>> data = DownloadingActivity.getData(courseId);
-        for (List<OwnDownloadInfo> data1 : data) {
-            for (OwnDownloadInfo ownDownloadInfo : data1) {
+        for (List<OwnDownloadInfo> chapter : data) {
+            for (OwnDownloadInfo ownDownloadInfo : chapter) {
                 if (ownDownloadInfo.getType().equals("AUDIO")) {
                     playlist.add(ownDownloadInfo);
                 }
@@ -271,9 +271,9 @@ public class CourseAudioActivity extends BaseActivity {
     private void parseOfflineUrl(String url) {
         MediaServer.setDebugMode(false);
         String path = FileUtil.getDiskCacheDir(this, "shanglvzhinanzhen96K");
-        String url3 = path + "/" + url;
+        String filePath = path + "/" + url;
         final ProgressDialog dialog = ProgressDialog.show(this, "", "正在解析地址");
-        MediaServer.prepareLocalFileAsync(url3, 3, 10, new MediaServer.OnPreparedListener() {
+        MediaServer.prepareLocalFileAsync(filePath, 3, 10, new MediaServer.OnPreparedListener() {
             @Override
             public void onPrepared(String res) {
                 try {
@@ -308,8 +308,7 @@ public class CourseAudioActivity extends BaseActivity {
         GlideUtil.loadCircleImage(this,url,audioPlaySpinImage);
         animation = AnimationUtils.loadAnimation(this, R.anim.tip);
         animation.setDuration(3000);
-        LinearInterpolator lin = new LinearInterpolator();
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());
         audioPlaySpinImage.startAnimation(animation);
     }
 
