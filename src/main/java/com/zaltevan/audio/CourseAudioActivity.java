@@ -114,7 +114,7 @@ public class CourseAudioActivity extends BaseActivity {
     private int courseId, allDuration;
     private String downAudioImg, downAudioTeacher;
     /**
-     * offlinePositon is an index into screenLoadInfo. NEXT and LAST events move it by one, and it
+     * offlinePositon is an index into playlist. NEXT and LAST events move it by one, and it
      * must stay inside that list.
      */
     private int downAudioCount, offlinePositon;
@@ -124,7 +124,7 @@ public class CourseAudioActivity extends BaseActivity {
     private String downAudioName;
     private List<DownloadInfo> downloadInfoList;
     private List<OwnDownloadInfo> ownDownloadInfoList;
-    private List<OwnDownloadInfo> screenLoadInfo;
+    private List<OwnDownloadInfo> playlist;
     private PhoneStateListener phoneStateListener;
 
 
@@ -146,7 +146,7 @@ public class CourseAudioActivity extends BaseActivity {
         downAudioTeacher = getIntent().getStringExtra("downAudioTeacher");
         downAudioCount = getIntent().getIntExtra("downAudioCount", 0);
         courseId = getIntent().getIntExtra("courseId", 0);
-        screenLoadInfo = new ArrayList<OwnDownloadInfo>();
+        playlist = new ArrayList<OwnDownloadInfo>();
 
         // Must run after courseId and audioUrl are read, because it filters by course and matches
         // entries against audioUrl.
@@ -186,7 +186,7 @@ public class CourseAudioActivity extends BaseActivity {
                 // service as a position, and playback then resumes.
                 if (iservice != null) {
                     iservice.callSeekToPosition(seekBar.getProgress());
-                    iservice.callrePlayMusic();
+                    iservice.callResumeMusic();
                 }
             }
         });
@@ -210,7 +210,7 @@ public class CourseAudioActivity extends BaseActivity {
                 if (playerState == 0) {
                     iservice.callPlayMusic();
                 } else {
-                    iservice.callrePlayMusic();
+                    iservice.callResumeMusic();
                 }
                 break;
             case R.id.audioPlay_pauseBtn:
@@ -247,18 +247,18 @@ public class CourseAudioActivity extends BaseActivity {
      * audioUrl names. offlinePositon keeps its value when nothing matches.
      */
     private void getDownLoadAudioData() {
-        screenLoadInfo.clear();
+        playlist.clear();
         List<List<OwnDownloadInfo>> data = DownloadingActivity.getData(courseId);
-        for (List<OwnDownloadInfo> data1 : data) {
-            for (OwnDownloadInfo ownDownloadInfo : data1) {
+        for (List<OwnDownloadInfo> chapter : data) {
+            for (OwnDownloadInfo ownDownloadInfo : chapter) {
                 if (ownDownloadInfo.getType().equals("AUDIO")) {
-                    screenLoadInfo.add(ownDownloadInfo);
+                    playlist.add(ownDownloadInfo);
                 }
             }
         }
-        for (int i = 0; i < screenLoadInfo.size(); i++) {
-            parseOfflineUrl(screenLoadInfo.get(i).getUrl());
-            if (audioUrl != null && audioUrl.equals(screenLoadInfo.get(i).getUrl())) {
+        for (int i = 0; i < playlist.size(); i++) {
+            parseOfflineUrl(playlist.get(i).getUrl());
+            if (audioUrl != null && audioUrl.equals(playlist.get(i).getUrl())) {
                 offlinePositon = i;
                 break;
             }
@@ -271,9 +271,9 @@ public class CourseAudioActivity extends BaseActivity {
     private void parseOfflineUrl(String url) {
         MediaServer.setDebugMode(false);
         String path = FileUtil.getDiskCacheDir(this, "shanglvzhinanzhen96K");
-        String url3 = path + "/" + url;
+        String filePath = path + "/" + url;
         final ProgressDialog dialog = ProgressDialog.show(this, "", "正在解析地址");
-        MediaServer.prepareLocalFileAsync(url3, 3, 10, new MediaServer.OnPreparedListener() {
+        MediaServer.prepareLocalFileAsync(filePath, 3, 10, new MediaServer.OnPreparedListener() {
             @Override
             public void onPrepared(String res) {
                 try {
@@ -308,8 +308,7 @@ public class CourseAudioActivity extends BaseActivity {
         GlideUtil.loadCircleImage(this,url,audioPlaySpinImage);
         animation = AnimationUtils.loadAnimation(this, R.anim.tip);
         animation.setDuration(3000);
-        LinearInterpolator lin = new LinearInterpolator();
-        animation.setInterpolator(lin);
+        animation.setInterpolator(new LinearInterpolator());
         audioPlaySpinImage.startAnimation(animation);
     }
 
@@ -342,7 +341,7 @@ public class CourseAudioActivity extends BaseActivity {
                             // ringing has already paused playback.
                             case TelephonyManager.CALL_STATE_IDLE:           //空闲
                                 if (iservice != null) {
-                                    iservice.callrePlayMusic();
+                                    iservice.callResumeMusic();
                                 }
                                 break;
                             case TelephonyManager.CALL_STATE_RINGING:        //来电响铃
@@ -390,8 +389,8 @@ public class CourseAudioActivity extends BaseActivity {
     public void getEventBusMsg(Lesson lessonInfo) {
         allDuration = lessonInfo.getAllDuration();
         int currentDuration = lessonInfo.getCurrentDuration();
-        currentTime.setText(DateUtil.formateDuration(currentDuration));//当前时间
-        totalTime.setText(DateUtil.formateDuration(allDuration));//总时间
+        currentTime.setText(DateUtil.formatDuration(currentDuration));//当前时间
+        totalTime.setText(DateUtil.formatDuration(allDuration));//总时间
         skbProgress.setMax(allDuration);
         skbProgress.setProgress(currentDuration);
     }
@@ -411,22 +410,22 @@ public class CourseAudioActivity extends BaseActivity {
             playerState = 1;
         } else if (action.equals(AudioState.UPDATE_OFFLINE_LESSON_NAMENEXT)) {
             // The index is advanced before it is read, so the titles and cover show the new
-            // lesson. It must remain below the size of screenLoadInfo.
+            // lesson. It must remain below the size of playlist.
             offlinePositon += 1;
-            audioPlayTitle.setText(screenLoadInfo.get(offlinePositon).getKpointName());
-            audioPlaySeekTitle.setText(screenLoadInfo.get(offlinePositon).getKpointName());
-            startAnimation(Address.IMAGE_NET + screenLoadInfo.get(offlinePositon).getImageUrl());
+            audioPlayTitle.setText(playlist.get(offlinePositon).getKpointName());
+            audioPlaySeekTitle.setText(playlist.get(offlinePositon).getKpointName());
+            startAnimation(Address.IMAGE_NET + playlist.get(offlinePositon).getImageUrl());
         } else if (action.equals(AudioState.UPDATE_OFFLINE_LESSON_NAMELAST)) {
             offlinePositon -= 1;
-            audioPlayTitle.setText(screenLoadInfo.get(offlinePositon).getKpointName());
-            audioPlaySeekTitle.setText(screenLoadInfo.get(offlinePositon).getKpointName());
-            startAnimation(Address.IMAGE_NET + screenLoadInfo.get(offlinePositon).getImageUrl());
+            audioPlayTitle.setText(playlist.get(offlinePositon).getKpointName());
+            audioPlaySeekTitle.setText(playlist.get(offlinePositon).getKpointName());
+            startAnimation(Address.IMAGE_NET + playlist.get(offlinePositon).getImageUrl());
         } else if (action.equals(AudioState.UPDATE_LESSONTIME_SEEKBAR)) {
             // Shows the start of the track and sets playerState to 0, so the next play tap starts
             // afresh. allDuration keeps the last reported value.
             skbProgress.setProgress(0);
-            currentTime.setText(DateUtil.formateDuration(0));//当前时间
-            totalTime.setText(DateUtil.formateDuration(allDuration));//总时间
+            currentTime.setText(DateUtil.formatDuration(0));//当前时间
+            totalTime.setText(DateUtil.formatDuration(allDuration));//总时间
             pauseBtn.setVisibility(View.GONE);
             playBtn.setVisibility(View.VISIBLE);
             playerState = 0;
