@@ -78,7 +78,7 @@ LineTool implements ToolStrategy {
                     //记录点
                     Point point = new Point((int) upX, (int) upY);
                     pointList.add(point);
-                    // drawType 1 makes EraserTool hit-test this shape as the segment between its
+                    // drawType 1 makes RectTool hit-test this shape as the segment between its
                     // first two points.
                     currentShape.setDrawType(1);
                     currentShape.setId(String.valueOf(WhiteboardConfig.drawIndex++));

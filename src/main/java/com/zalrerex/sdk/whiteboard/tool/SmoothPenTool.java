@@ -114,7 +114,7 @@ public final class SmoothPenTool implements ToolStrategy {
                         drawList.add(formatter.format(curX) + "," + formatter.format(curY));
                         currentShape.lineTo(curX, curY);
                     }
-                    // drawType 0 makes EraserTool cast this shape to CurveShape and test its
+                    // drawType 0 makes RectTool cast this shape to CurveShape and test its
                     // drawList points.
                     currentShape.setDrawType(0);
                     currentShape.setId(String.valueOf(WhiteboardConfig.drawIndex++));

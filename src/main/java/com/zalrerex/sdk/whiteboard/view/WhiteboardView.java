@@ -12,10 +12,10 @@ import android.view.ViewConfiguration;
 import com.zalrerex.sdk.whiteboard.config.WhiteboardConfig;
 import com.zalrerex.sdk.whiteboard.shape.BaseShape;
 import com.zalrerex.sdk.whiteboard.shape.TextShape;
-import com.zalrerex.sdk.whiteboard.tool.EraserTool;
-import com.zalrerex.sdk.whiteboard.tool.FreehandTool;
+import com.zalrerex.sdk.whiteboard.tool.ArrowTool;
 import com.zalrerex.sdk.whiteboard.tool.LineTool;
-import com.zalrerex.sdk.whiteboard.tool.RectangleTool;
+import com.zalrerex.sdk.whiteboard.tool.OvalTool;
+import com.zalrerex.sdk.whiteboard.tool.RectTool;
 import com.zalrerex.sdk.whiteboard.tool.SmoothPenTool;
 import com.zalrerex.sdk.whiteboard.tool.ToolStrategy;
 
@@ -367,22 +367,22 @@ public final class WhiteboardView extends View {
         // on the current paint.
         switch (this.drawType) {
             case 1:
-                tool = new FreehandTool(paint);
+                tool = new ArrowTool(paint);
                 break;
             case 2:
-                tool = new EraserTool(paint, false);
+                tool = new RectTool(paint, false);
                 break;
             case 3:
                 tool = new LineTool(paint);
                 break;
             case 4:
-                tool = new RectangleTool(paint);
+                tool = new OvalTool(paint);
                 break;
             case 0:
                 tool = new SmoothPenTool(paint);
                 break;
             case 15:
-                tool = new EraserTool(paint, true);
+                tool = new RectTool(paint, true);
                 break;
         }
     }

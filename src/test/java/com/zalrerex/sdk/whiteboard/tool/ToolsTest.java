@@ -48,7 +48,7 @@ public class ToolsTest {
 
     @Test
     public void boxDrawsClampedRectWithNextId() {
-        EraserTool box = new EraserTool(new Paint(), false);
+        RectTool box = new RectTool(new Paint(), false);
         int id = WhiteboardConfig.drawIndex;
         assertTrue(drag(box, 50, 50, 20, 20, 20, 20));
         assertTrue(drag(box, 700, 500, 900, -10, 900, -10));
@@ -62,7 +62,7 @@ public class ToolsTest {
     /** A tap after a drawn oval records its own point, not the last oval's corners. */
     @Test
     public void ovalTapRecordsItsOwnPoint() {
-        RectangleTool oval = new RectangleTool(new Paint());
+        OvalTool oval = new OvalTool(new Paint());
         drag(oval, 10, 10, 50, 40, 50, 40);
         drag(oval, 200, 200, 200, 200);
         assertEquals("[Point(200, 200), Point(200, 200)]", recorded.get(1).getPointList().toString());
@@ -81,13 +81,13 @@ public class ToolsTest {
         shapes.addAll(hit);
         shapes.addAll(Arrays.asList(text, image, far));
 
-        assertTrue(drag(new EraserTool(new Paint(), true), 50, 50, 150, 100, 150, 100));
+        assertTrue(drag(new RectTool(new Paint(), true), 50, 50, 150, 100, 150, 100));
         assertEquals(Arrays.asList(text, image, far), shapes);
         assertEquals(Collections.singletonList(hit), groups);
         assertTrue(recorded.get(0) instanceof GroupShape);
         assertFalse(recorded.get(0).getIsShow());
 
-        assertTrue(drag(new EraserTool(new Paint(), true), 600, 10, 700, 20, 700, 20));
+        assertTrue(drag(new RectTool(new Paint(), true), 600, 10, 700, 20, 700, 20));
         assertEquals(1, recorded.size());
         assertEquals(3, shapes.size());
     }

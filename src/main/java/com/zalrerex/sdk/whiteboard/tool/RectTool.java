@@ -19,7 +19,7 @@ import java.util.List;
  * Drag out a rectangle. With delete false, the rectangle is recorded as a shape. With delete true,
  * every shape it touches is removed and recorded as one hidden GroupShape.
  */
-public final class EraserTool implements ToolStrategy {
+public final class RectTool implements ToolStrategy {
     private Paint paint;
     private boolean eraseMode = false;
     private RectShape currentShape;
@@ -31,7 +31,7 @@ public final class EraserTool implements ToolStrategy {
     private Point startPoint, endPoint;
 
 
-    public EraserTool(Paint paint, boolean delete) {
+    public RectTool(Paint paint, boolean delete) {
         this.paint = paint;
         this.eraseMode = delete;
     }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 两点图形工具：按下为起点，移动时更新终点，抬起时记录图形
  */
-public final class FreehandTool implements ToolStrategy {
+public final class ArrowTool implements ToolStrategy {
     private Paint paint;
     private ArrowShape currentShape;
     private ArrayList<Point> pointList;
@@ -24,7 +24,7 @@ public final class FreehandTool implements ToolStrategy {
     private float upY;
     private static float tolerance = 10;
 
-    public FreehandTool(Paint paint) {
+    public ArrowTool(Paint paint) {
         this.paint = paint;
 
     }

@@ -11,14 +11,14 @@ import com.zalrerex.sdk.whiteboard.shape.OvalShape;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RectangleTool implements ToolStrategy {
+public final class OvalTool implements ToolStrategy {
     private Paint paint;
     private OvalShape currentShape;
     private float left, top, right, bottom;
     private float downX, downY;
     private ArrayList<Point> pointList;
 
-    public RectangleTool(Paint paint) {
+    public OvalTool(Paint paint) {
         this.paint = paint;
 
     }
