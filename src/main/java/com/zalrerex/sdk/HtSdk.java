@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * The app's entry to the live SDK. init puts the board and video views into the host's two
- * containers and checks the access token with the vendor's init call (ApiService.initLive2); the
+ * containers and checks the access token with the vendor's init call (ApiService.initLive); the
  * answer reaches the listener on the main thread. The board is the SDK's whiteboard; the video
  * panel stands in for the vendor's video engine. Both show from onResume on.
  */
@@ -46,7 +46,7 @@ public final class HtSdk {
         ApiService.init(context);
         pptView = addPanel(ppt, new BoardView(context), Color.WHITE);
         videoView = addPanel(video, new View(context), Color.BLACK);
-        ApiService.initLive2(token, new DisposableObserver<ResponseBody>() {
+        ApiService.initLive(token, new DisposableObserver<ResponseBody>() {
             @Override
             public void onNext(ResponseBody body) {
                 if (listener == null) {

@@ -242,7 +242,7 @@ public final class ApiService {
     /**
      * 设置服务器
      */
-    public static Observable<ResponseBody> setOperator2(String type, String sourceName, String accessToken, Observer<ResponseBody> observer) {
+    public static Observable<ResponseBody> setOperator(String type, String sourceName, String accessToken, Observer<ResponseBody> observer) {
         // act is always "get".
         Observable<ResponseBody> observable = getApi().setOperator("get", type, sourceName, accessToken);
 
@@ -285,7 +285,7 @@ public final class ApiService {
         return observable;
     }
 
-    public static Observable<FlowerBean> sendFlower2(String accessToken, Observer<FlowerBean> observer) {
+    public static Observable<FlowerBean> sendFlower(String accessToken, Observer<FlowerBean> observer) {
         // act is always "send".
         Observable<FlowerBean> observable = getApi().sendFlower("send", accessToken);
 
@@ -295,7 +295,7 @@ public final class ApiService {
         return observable;
     }
 
-    public static Observable<ResponseBody> initLive2(String accessToken, Observer<ResponseBody> observer) {
+    public static Observable<ResponseBody> initLive(String accessToken, Observer<ResponseBody> observer) {
         Observable<ResponseBody> observable = getApi().initLive(accessToken);
 
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

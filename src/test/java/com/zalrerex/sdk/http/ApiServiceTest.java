@@ -89,12 +89,12 @@ public class ApiServiceTest {
         assertEquals("/live/interaction.php?action=question&content=hi&access_token=tok", path(o -> ApiService.sendInteraction("tok", "hi", o)));
         assertEquals("/apps/access.php?access_key=key", path(o -> ApiService.fetchAccessToken("key", o)));
         assertEquals("/live/network.php?act=list&pullUrl=cdn&version=2&access_token=tok", path(o -> ApiService.fetchOperators("cdn", "tok", o)));
-        assertEquals("/live/network.php?act=get&type=t&sourceName=src&access_token=tok", path(o -> ApiService.setOperator2("t", "src", "tok", o)));
+        assertEquals("/live/network.php?act=get&type=t&sourceName=src&access_token=tok", path(o -> ApiService.setOperator("t", "src", "tok", o)));
         assertEquals("/live/sign.php?access_token=tok&action=sign&signId=s1", path(o -> ApiService.signIn("s1", "tok", o)));
         assertEquals("/live/questions.php?access_token=tok", path(o -> ApiService.fetchQuestionList("tok", o)));
         assertEquals("/live/command.php?access_token=tok&page=3", path(o -> ApiService.fetchCommand("tok", 3, o)));
-        assertEquals("/live/flower.php?act=send&access_token=tok", path(o -> ApiService.sendFlower2("tok", o)));
-        assertEquals("/live/init.php?access_token=tok", path(o -> ApiService.initLive2("tok", o)));
+        assertEquals("/live/flower.php?act=send&access_token=tok", path(o -> ApiService.sendFlower("tok", o)));
+        assertEquals("/live/init.php?access_token=tok", path(o -> ApiService.initLive("tok", o)));
         assertEquals("/any?x=1", path(o -> ApiService.fetchRequest(base + "/any?x=1", o)));
         RecordedRequest form = send(o -> ApiService.postForm(base + "/form", Collections.singletonMap("a", "1 2"), o));
         assertEquals("POST /form HTTP/1.1", form.getRequestLine());
@@ -111,7 +111,7 @@ public class ApiServiceTest {
         assertTrue(ApiService.isProxyEnabled());
         server.enqueue(new MockResponse().setResponseCode(403));
         TestObserver observer = new TestObserver();
-        ApiService.initLive2("tok", observer);
+        ApiService.initLive("tok", observer);
         observer.awaitTerminalEvent(15, TimeUnit.SECONDS);
         assertEquals("CONNECT live.vendor.test:443 HTTP/1.1", server.takeRequest(5, TimeUnit.SECONDS).getRequestLine());
         ApiService.clearProxy();
@@ -147,10 +147,10 @@ public class ApiServiceTest {
         assertEquals(Arrays.asList("127.0.0.1", "localhost", "127.0.0.1"), hostsTried(false));
     }
 
-    /** The hosts one initLive2 call reached, in order, each run of the same host once. */
+    /** The hosts one initLive call reached, in order, each run of the same host once. */
     private List<String> hostsTried(boolean served) throws Exception {
         TestObserver observer = new TestObserver();
-        ApiService.initLive2("tok", observer);
+        ApiService.initLive("tok", observer);
         observer.awaitTerminalEvent(15, TimeUnit.SECONDS);
         if (served) {
             observer.assertValueCount(1);
