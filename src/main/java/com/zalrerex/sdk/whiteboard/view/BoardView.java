@@ -28,9 +28,9 @@ public class BoardView extends FrameLayout {
         // Image shapes are only shown: in text mode that board takes touches without drawing.
         imageFabricView.setDrawType(5);
         editText = new EditText(context);
-        addView(imageView, new LayoutParams(-1, -1));
-        addView(imageFabricView, new LayoutParams(-1, -1));
-        addView(drawFabricView, new LayoutParams(-1, -1));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(imageFabricView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(drawFabricView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         drawPresenter = new DrawPresenter(this);
     }
 

@@ -202,7 +202,7 @@ public final class DrawPresenter {
                             this.hideTextEditor();
                         } else {
                             (this.editText).setTextSize(this.drawFabricView.getTextSize());
-                            params = new FrameLayout.LayoutParams(-2, -2);
+                            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             int infoHeight = (this.containerHeight - this.drawFabricView.getHeight()) / 2;
                             this.textTop = posY - (infoHeight <= 0 ? 0 : infoHeight);
                             // Converts the screen x into the frame of the horizontally centred

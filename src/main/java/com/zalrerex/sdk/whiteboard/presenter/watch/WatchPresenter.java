@@ -3,6 +3,7 @@ package com.zalrerex.sdk.whiteboard.presenter.watch;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -124,18 +125,17 @@ public final class WatchPresenter {
 
     public final void updateLayout(int imageWidth, int imageHeight) {
         if (imageWidth != 0 && imageHeight != 0) {
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.imageView.getLayoutParams();
-            // Gravity 17 is CENTER, and 49 used below is TOP | CENTER_HORIZONTAL.
-            params.gravity = 17;
-            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) this.drawFabricView.getLayoutParams();
-            params2.gravity = 17;
+            FrameLayout.LayoutParams imageParams = (FrameLayout.LayoutParams) this.imageView.getLayoutParams();
+            imageParams.gravity = Gravity.CENTER;
+            FrameLayout.LayoutParams drawParams = (FrameLayout.LayoutParams) this.drawFabricView.getLayoutParams();
+            drawParams.gravity = Gravity.CENTER;
             float width = (float) this.baseWidth;
             float height = (float) this.baseHeight;
             // Special pages keep the base box and scale against an 800-wide reference.
             if (this.specialPage) {
                 this.scaleRatio = width / 800f;
-                params.gravity = 49;
-                params2.gravity = 49;
+                imageParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                drawParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             } else if (imageWidth < imageHeight) {
                 // A portrait image is fitted to the base width and pinned to the top, so it may
                 // overflow and need scrolling. For example, base width 800 and image 600x900 give
@@ -143,8 +143,8 @@ public final class WatchPresenter {
                 width = (float) this.baseWidth;
                 this.scaleRatio = width / (float) imageWidth;
                 height = this.scaleRatio * (float) imageHeight;
-                params.gravity = 49;
-                params2.gravity = 49;
+                imageParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                drawParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             } else {
                 // Widen the page to the container without exceeding the container height
                 if (this.baseWidth < this.containerWidth) {
@@ -165,12 +165,12 @@ public final class WatchPresenter {
             }
             int roundedWidth = Math.round(width);
             int roundedHeight = Math.round(height);
-            params.width = roundedWidth;
-            params.height = roundedHeight;
-            this.imageView.setLayoutParams(params);
-            params2.width = roundedWidth;
-            params2.height = roundedHeight;
-            this.drawFabricView.setLayoutParams(params2);
+            imageParams.width = roundedWidth;
+            imageParams.height = roundedHeight;
+            this.imageView.setLayoutParams(imageParams);
+            drawParams.width = roundedWidth;
+            drawParams.height = roundedHeight;
+            this.drawFabricView.setLayoutParams(drawParams);
             this.drawFabricView.setScaleRatio(this.scaleRatio);
             this.imageFabricView.setScaleRatio(this.scaleRatio);
             // A pending scroll is re-applied with the new ratio. Otherwise the board returns to
@@ -267,8 +267,7 @@ public final class WatchPresenter {
         this.imageHeight = 0;
         this.imageWidth = 0;
         ViewGroup.LayoutParams params = this.imageView.getLayoutParams();
-        // -1 is MATCH_PARENT.
-        params.width = -1;
-        params.height = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }
