@@ -29,21 +29,17 @@ public abstract class CShape extends BaseShape {
         if(body == null || body.length < 9){
             throw new IllegalArgumentException();
         }
-
-        if (body == null || body.length < 9) {
-            throw new IllegalArgumentException();
-        }
         //0:id|1:是否显示|6:线宽|7:颜色|8:透明度
         String id = body[0];
         int showType = Integer.parseInt(body[1]);
-        float strockWidth = Float.parseFloat(body[6]);
+        float strokeWidth = Float.parseFloat(body[6]);
         int color = Integer.parseInt(body[7]);
         int alpha = convertAlpha(body[8]);
 
         // Only a show type of exactly 1 makes the shape visible.
         setIsShow(showType == 1);
         setId(id);
-        setStrokeWidth(strockWidth);
+        setStrokeWidth(strokeWidth);
         setColor(PlayerUtils.intToColor(color));
 
         setAlpha(alpha);

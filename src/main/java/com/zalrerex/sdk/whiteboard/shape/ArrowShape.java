@@ -98,10 +98,10 @@ public final class ArrowShape extends CShape {
 		double rightEndX = endX - vectorRight[0];
 		double rightEndY = endY - vectorRight[1];
 		// 4.double转int，截断小数部分
-		int leftEndX_int = (new Double(leftEndX)).intValue();
-		int leftEndY_int = (new Double(leftEndY)).intValue();
-		int rightEndX_int = (new Double(rightEndX)).intValue();
-		int rightEndY_int = (new Double(rightEndY)).intValue();
+		int leftEndX_int = (int) leftEndX;
+		int leftEndY_int = (int) leftEndY;
+		int rightEndX_int = (int) rightEndX;
+		int rightEndY_int = (int) rightEndY;
 		// 封闭的箭头，必须首尾相接
 		arrowPath = new Path();
 		arrowPath.moveTo(endX, endY);

@@ -51,9 +51,8 @@ final class ImageLoadListener implements ImageLoader.OnImageLoaderListener
 			float sh = (float) (600 - h) / 2f;
 			sw = sw < 0 ? 0 : sw;
 			sh = sh < 0 ? 0 : sh;
-			float[] shift = new float[] { sw, sh };
-			matrixValues[2] = shift[0];
-			matrixValues[5] = shift[1];
+			matrixValues[2] = sw;
+			matrixValues[5] = sh;
 		}
 		imageShape.setBitmap(bitmap);
 		imageShape.setWidth(w);

@@ -72,6 +72,6 @@ public class PolylineShape extends CShape {
 				+ (int) (pointList.get(1).x / cmdScaleRatio + WhiteboardParams.offsetX) + "|"
 				+ (int) (pointList.get(1).y / cmdScaleRatio + WhiteboardParams.offsetY) + "|"
 				+ Math.round(paint.getStrokeWidth() / cmdScaleRatio) + "|"
-				+ color + "|" + paint.getAlpha() + "";
+				+ color + "|" + paint.getAlpha();
 	}
 }

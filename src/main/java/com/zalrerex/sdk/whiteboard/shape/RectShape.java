@@ -56,12 +56,12 @@ public final class RectShape extends CShape {
 		// Each coordinate is truncated toward zero after the offset is added. Stroke width is
 		// written unrounded.
 		return "r" + id + "|" + (isShow ? 1 : 0) + "|"
-				+ (int) ((int) (left / cmdScaleRatio + WhiteboardParams.offsetX)) + "|"
-				+ (int) ((int) (top / cmdScaleRatio + WhiteboardParams.offsetY)) + "|"
+				+ (int) (left / cmdScaleRatio + WhiteboardParams.offsetX) + "|"
+				+ (int) (top / cmdScaleRatio + WhiteboardParams.offsetY) + "|"
 				+ (int) (right / cmdScaleRatio + WhiteboardParams.offsetX) + "|"
 				+ (int) (bottom / cmdScaleRatio + WhiteboardParams.offsetY) + "|"
 				+ (paint.getStrokeWidth() / cmdScaleRatio) + "|" + color + "|"
-				+ paint.getAlpha() + "";
+				+ paint.getAlpha();
 	}
 
 }
