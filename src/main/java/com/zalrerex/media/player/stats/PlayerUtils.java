@@ -154,9 +154,9 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
      * 获取所有备用路径
      *
      * @param hostGroups host分组
-     * @param isQuery    为 true 时为图片额外生成 .jpg/.jpeg 互换的路径
+     * @param imageVariants 为 true 时为图片额外生成 .jpg/.jpeg 互换的路径
      */
-    public static List<String> buildFallbackUrls(String url, List<List<String>> hostGroups, boolean isQuery) {
+    public static List<String> buildFallbackUrls(String url, List<List<String>> hostGroups, boolean imageVariants) {
         List<String> urls = new ArrayList<>();
         String protocol = "";
         if (TextUtils.isEmpty(url)) {
@@ -189,17 +189,17 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
         String extension = getExtension(url).toLowerCase();
         //判断是否可以分组
         if (TextUtils.isEmpty(cdnHost) || hostGroups == null || hostGroups.size() <= 0) {
-            addUrlVariants(urls, protocol, url, query, isQuery);
+            addUrlVariants(urls, protocol, url, query, imageVariants);
             return urls;
         }
 
         int lastIndexOfDot = url.lastIndexOf(".");
-        int lastIndexOfDash = url.lastIndexOf("/");
+        int lastIndexOfSlash = url.lastIndexOf("/");
         int cdnHostIndex = url.indexOf(cdnHost);
 
         // For that example, dir is "/x" and fileName is "y".
-        String dir = url.substring(cdnHostIndex + cdnHost.length(), lastIndexOfDash);
-        String fileName = url.substring(lastIndexOfDash + 1, lastIndexOfDot);
+        String dir = url.substring(cdnHostIndex + cdnHost.length(), lastIndexOfSlash);
+        String fileName = url.substring(lastIndexOfSlash + 1, lastIndexOfDot);
 
         //判断是否在分组池中
         boolean isExist = false;
@@ -207,13 +207,13 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
         for (int i = 0; i < hostGroups.size(); i++) {
             List<String> hostGroup = hostGroups.get(i);
             if (hostGroup != null && hostGroup.contains(cdnHost)) {
-                addHostVariants(urls, protocol, hostGroups.get(i), dir, fileName, extension, query, isQuery);
+                addHostVariants(urls, protocol, hostGroups.get(i), dir, fileName, extension, query, imageVariants);
                 isExist = true;
                 break;
             }
         }
         if (!isExist) {
-            addUrlVariants(urls, protocol, url, query, isQuery);
+            addUrlVariants(urls, protocol, url, query, imageVariants);
         }
         return urls;
 
@@ -227,11 +227,11 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
     }
 
     /**
-     * With isQuery, a .jpg or .png url yields the .jpeg form first and then the original. A .jpeg
+     * With imageVariants, a .jpg or .png url yields the .jpeg form first and then the original. A .jpeg
      * url yields the original first and then .jpg. The substituted form is the whole url
      * lower-cased, with every occurrence of the extension replaced.
      */
-    private static void addUrlVariants(List<String> urls, String protocol, String url, String query, boolean isQuery) {
+    private static void addUrlVariants(List<String> urls, String protocol, String url, String query, boolean imageVariants) {
         if (url != null) {
             String prefix = "";
             if (protocol.equals("http://")) {
@@ -242,11 +242,11 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
             String extension = getExtension(url).toLowerCase();
             boolean hasQuery = !TextUtils.isEmpty(query);
 
-            if (isQuery && (extension.equals(".jpg") || extension.equals(".png"))) {
+            if (imageVariants && (extension.equals(".jpg") || extension.equals(".png"))) {
                 String main = url.toLowerCase().replace(extension, ".jpeg");
                 urls.add(main + (hasQuery ? ("?" + query) : ""));
                 urls.add(url + (hasQuery ? ("?" + query) : ""));
-            } else if (isQuery && extension.equals(".jpeg")) {
+            } else if (imageVariants && extension.equals(".jpeg")) {
                 String fallback = url.toLowerCase().replace(extension, ".jpg");
                 urls.add(url + (hasQuery ? ("?" + query) : ""));
                 urls.add(fallback + (hasQuery ? ("?" + query) : ""));
@@ -261,14 +261,14 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
      * Applies the same .jpeg/.jpg ordering as addUrlVariants, repeated once for each host in the
      * group.
      */
-    private static void addHostVariants(List<String> urls, String protocol, List<String> hosts, String dir, String fileName, String extension, String query, boolean isQuery) {
+    private static void addHostVariants(List<String> urls, String protocol, List<String> hosts, String dir, String fileName, String extension, String query, boolean imageVariants) {
         for (int i = 0; i < hosts.size(); i++) {
             String host = hosts.get(i);
             boolean hasQuery = !query.isEmpty();
-            if (isQuery && (extension.equals(".jpg") || extension.equals(".png"))) {
+            if (imageVariants && (extension.equals(".jpg") || extension.equals(".png"))) {
                 urls.add(protocol + host + dir + "/" + fileName + ".jpeg" + (hasQuery ? ("?" + query) : ""));
                 urls.add(protocol + host + dir + "/" + fileName + extension + (hasQuery ? ("?" + query) : ""));
-            } else if (isQuery && extension.equals(".jpeg")) {
+            } else if (imageVariants && extension.equals(".jpeg")) {
                 urls.add(protocol + host + dir + "/" + fileName + extension + (hasQuery ? ("?" + query) : ""));
                 urls.add(protocol + host + dir + "/" + fileName + ".jpg" + (hasQuery ? ("?" + query) : ""));
             } else {
@@ -281,10 +281,10 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
      * 按每 splitSize 个元素拆分 list
      */
     public static <T> List<List<T>> partitionList(List<T> list, int splitSize) {
-        int remaider = list.size() % splitSize == 0 ? list.size() / splitSize : list.size() / splitSize + 1;
+        int partCount = list.size() % splitSize == 0 ? list.size() / splitSize : list.size() / splitSize + 1;
         List<List<T>> parts = new ArrayList<>();
         int listSize = list.size();        //原始list的长度
-        for (int n = 0; n < remaider; n++) {
+        for (int n = 0; n < partCount; n++) {
             List<T> newlist = new ArrayList<>();        //用于装第 n+1 组的元素
             for (int i = 0; i < listSize; i++) {
                 if (((i + splitSize) / splitSize) == (n + 1)) {        //第 i+1 个元素属于第 n+1 组
@@ -311,21 +311,20 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
      * @throws IOException 最后一次请求失败时
      */
     public static Response proceedWithFallback(Interceptor.Chain chain, String userAgent, ArrayList<String> backHostGroup, int index) throws IOException {
-        Response response = null;
         while (backHostGroup != null && backHostGroup.size() != 0 && index <= backHostGroup.size() - 1) {
             Request request = chain.request();
             URL targetUrl = request.url().url();
             String requestUrl;
-            int indexTemp = index;
+            int nextIndex = index;
             if (index == -1) {
                 requestUrl = targetUrl.toString();
-                indexTemp++;
+                nextIndex++;
             } else {
-                indexTemp++;
-                String hostTemp = backHostGroup.get(index);
-                String hostUrl = targetUrl.getHost();
+                nextIndex++;
+                String backupHost = backHostGroup.get(index);
+                String host = targetUrl.getHost();
                 // String.replace swaps every occurrence of the host text in the URL.
-                requestUrl = targetUrl.toString().replace(hostUrl, hostTemp);
+                requestUrl = targetUrl.toString().replace(host, backupHost);
             }
 
 
@@ -334,13 +333,12 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
                     .header("User-Agent", userAgent)
                     .build();
             try {
-                response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 ZalreRexLogger.e(ex.getMessage());
             }
-            index = indexTemp;
+            index = nextIndex;
         }
 
         // Reached after all hosts fail, or when the group is null or empty. The original request
