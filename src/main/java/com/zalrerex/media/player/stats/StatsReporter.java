@@ -91,9 +91,7 @@ public final class StatsReporter {
                         .append("&uuid=").append(PlayerConfig.deviceId)
                         .append("&type=").append(type)
                         .append("&vdoid=").append(videoId);
-                // This local variable shadows the url field and leaves the field unchanged.
-                String url = sb.toString();
-                HttpClient.get(url, (HttpClient.ResponseCallback) null);
+                HttpClient.get(sb.toString(), null);
             } catch (UnsupportedEncodingException e) {
                 ZalreRexLogger.e(e.getMessage());
                 e.printStackTrace();

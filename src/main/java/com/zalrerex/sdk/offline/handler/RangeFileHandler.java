@@ -120,13 +120,12 @@ public final class RangeFileHandler extends ResponseHandler {
                         newLen = 0;
                     }
 
-                    final long dataLen = newLen;
                     FileInputStream fis = new RangeInputStream(this, file, newLen);
                     // Moves the stream to the first requested byte.
                     fis.skip(startFrom);
 
                     headers.put("Accept-Ranges", "bytes");
-                    headers.put("Content-Length", "" + dataLen);
+                    headers.put("Content-Length", "" + newLen);
                     headers.put("Content-Range", "bytes " + startFrom + "-" +
                             endAt + "/" + fileLen);
 

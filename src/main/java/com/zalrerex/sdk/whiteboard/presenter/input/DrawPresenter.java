@@ -183,8 +183,8 @@ public final class DrawPresenter {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    float offsetX = Math.abs(this.downX - event.getX());
-                    float offsetY = Math.abs(this.downY - event.getY());
+                    float distanceX = Math.abs(this.downX - event.getX());
+                    float distanceY = Math.abs(this.downY - event.getY());
                     // With draw type 5, each up toggles the text editor. The first tap opens it at
                     // the down point, and the next commits any typed text and closes it.
                     if(this.drawFabricView.getDrawType() == 5) {
@@ -201,7 +201,7 @@ public final class DrawPresenter {
                             }
                             this.hideTextEditor();
                         } else {
-                            (this.editText).setTextSize(this.drawFabricView.getTextSize());
+                            this.editText.setTextSize(this.drawFabricView.getTextSize());
                             params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             int infoHeight = (this.containerHeight - this.drawFabricView.getHeight()) / 2;
                             this.textTop = posY - (infoHeight <= 0 ? 0 : infoHeight);
@@ -224,7 +224,7 @@ public final class DrawPresenter {
                         // Any other draw type closes an open editor. A click fires only if the
                         // pointer stayed within touchSlop on both axes.
                         this.hideTextEditor();
-                        if(this.boardView.isClickable() && offsetX <= touchSlop && offsetY <= touchSlop) {
+                        if(this.boardView.isClickable() && distanceX <= touchSlop && distanceY <= touchSlop) {
                             if(this.boardView.isFocusable() && this.boardView.isFocusableInTouchMode() && !this.boardView.isFocused()) {
                                 this.boardView.requestFocus();
                             }

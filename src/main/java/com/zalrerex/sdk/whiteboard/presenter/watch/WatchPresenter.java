@@ -68,7 +68,7 @@ public final class WatchPresenter {
         // For example, "b/|a_3,c_1" yields b/a_1.jpg, b/a_2.jpg, b/a_3.jpg and b/c_1.jpg. An input
         // with no "|", or an entry with no "_", throws ArrayIndexOutOfBoundsException, and a
         // non-numeric count throws NumberFormatException.
-        List urls = new ArrayList();
+        List<String> urls = new ArrayList<String>();
         String[] parts = pptURL.split("\\|");
         String base = parts[0];
         String[] pages = parts[1].split(",");
@@ -85,7 +85,7 @@ public final class WatchPresenter {
                 urls.add(String.format("%s%s.jpg", base, pages[i]));
             }
         }
-        for (String url: (List<String>) urls) {
+        for (String url: urls) {
             ImageLoader.loadImage(context, url, WhiteboardConfig.backupPaths, null);
         }
     }
