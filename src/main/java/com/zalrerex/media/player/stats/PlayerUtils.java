@@ -62,29 +62,29 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
      */
     public static String urlDecode(String str) {
         StringBuffer result;
-        int tempPointPosition;
-        int tempInt;
+        int position;
+        int percentIndex;
 
-        tempPointPosition = 0;
+        position = 0;
         result = new StringBuffer();
         result.ensureCapacity(str.length());
-        tempInt = -1;
-        while (tempPointPosition < str.length()) {
-            tempInt = str.indexOf("%", tempPointPosition);
-            if (tempInt == tempPointPosition) {
-                if (str.charAt(tempInt + 1) == 'u') {
-                    result.append((char) Integer.parseInt(str.substring(tempInt + 2, tempInt + 6), 16));
-                    tempPointPosition = tempInt + 6;
+        percentIndex = -1;
+        while (position < str.length()) {
+            percentIndex = str.indexOf("%", position);
+            if (percentIndex == position) {
+                if (str.charAt(percentIndex + 1) == 'u') {
+                    result.append((char) Integer.parseInt(str.substring(percentIndex + 2, percentIndex + 6), 16));
+                    position = percentIndex + 6;
                 } else {
-                    result.append((char) Integer.parseInt(str.substring(tempInt + 1, tempInt + 3), 16));
-                    tempPointPosition = tempInt + 3;
+                    result.append((char) Integer.parseInt(str.substring(percentIndex + 1, percentIndex + 3), 16));
+                    position = percentIndex + 3;
                 }
-            } else if (tempInt == -1) {
-                result.append(str.substring(tempPointPosition));
-                tempPointPosition = str.length();
+            } else if (percentIndex == -1) {
+                result.append(str.substring(position));
+                position = str.length();
             } else {
-                result.append(str.substring(tempPointPosition, tempInt));
-                tempPointPosition = tempInt;
+                result.append(str.substring(position, percentIndex));
+                position = percentIndex;
             }
         }
         return result.toString();
@@ -402,18 +402,18 @@ public class PlayerUtils implements HttpClient.ResponseCallback {
      * 0xFF0000. Negative values always produce 8 hex digits. Values with 6 or fewer digits are
      * returned unchanged.
      */
-    public static int stripAlpha(int cc) {
-        String hexFormS = Integer.toHexString(cc);
-        if (hexFormS != null) {
+    public static int stripAlpha(int color) {
+        String hex = Integer.toHexString(color);
+        if (hex != null) {
             // 去掉高位的透明度部分
-            if (hexFormS.length() >= 8) {
-                hexFormS = hexFormS.substring(2);
-            } else if (hexFormS.length() == 7) {
-                hexFormS = hexFormS.substring(1);
+            if (hex.length() >= 8) {
+                hex = hex.substring(2);
+            } else if (hex.length() == 7) {
+                hex = hex.substring(1);
             }
-            cc = Integer.parseInt(hexFormS, 16);
+            color = Integer.parseInt(hex, 16);
         }
-        return cc;
+        return color;
     }
 
 
